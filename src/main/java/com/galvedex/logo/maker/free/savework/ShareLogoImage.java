@@ -1,0 +1,250 @@
+package com.galvedex.logo.maker.free.savework;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.print.PrintAttributes;
+import android.print.PrintManager;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+
+import b.b.k.h;
+
+import c.c.b.a.a.f;
+import c.c.b.a.a.g;
+import c.c.b.a.a.i;
+import c.d.a.b.d_2;
+
+import com.logo.maker.app.common.AppUtils;
+import com.logo.maker.app.common.gallery.CancelDeleteClickListener;
+import com.logo.maker.app.common.gallery.DeleteLogoClickListener;
+import com.logo.maker.app.common.gallery.ShareInterstitialLoadCallback;
+import com.galvedex.logo.maker.free.R;
+
+import java.io.File;
+
+public class ShareLogoImage extends h implements View.OnClickListener {
+	
+	public ImageView mainImage;
+	public boolean shareOnLoad;
+	public Bitmap bitmap;
+	public String imageUrl = null;
+	public i adView;
+
+	public c.c.b.a.a.c0.a_2 interstitialAd;
+
+	@Override
+	public void onCreate(Bundle savedInstance) {
+		super.onCreate(savedInstance);
+		getWindow().setFlags( WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		setContentView(R.layout.share_logo_image);
+		
+		// Banner ad
+		adView = new i(this);
+		adView.setAdSize(g.l);
+		adView.setAdUnitId(getResources().getString(R.string.bannerId));
+		LinearLayout adLayout = (LinearLayout) findViewById(R.id.saveShareLogoAdLayout);
+		adLayout.addView(adView);
+		
+		f adRequest = new f(new f.a_2());
+		adView.b(adRequest);
+
+		// The interstitial is only loaded when the next counter value is even
+		if ((AppUtils.adCounter + 1) % 2 == 0){
+
+			f interstialRequest = new f(new f.a_2());
+
+			c.c.b.a.a.c0.a_2.a(ShareLogoImage.this, getResources().getString(R.string.intersial_id), interstialRequest,
+					new ShareInterstitialLoadCallback(this));
+
+		} else {
+			AppUtils.adCounter += 1;
+		}
+		
+		mainImage = findViewById(R.id.mainImageView);
+		imageUrl = getIntent().getStringExtra("ImgUrl");
+
+		findViewById(R.id.printBtn).setOnClickListener(this);
+
+		findViewById(R.id.moreBtn).setOnClickListener(this);
+
+		findViewById(R.id.shareBtn).setOnClickListener(this);
+
+		findViewById(R.id.deleteBtn).setOnClickListener(this);
+
+		d_2.c().d(imageUrl, null, AppUtils.getImageOptions(true), new c.d.a.b.r.a_2() {
+					
+					@Override
+					public void a(String arg0, View arg1, Bitmap bitmap) {
+						// bitmap stays null until this callback runs, and printing does nothing
+						// until then.
+						ShareLogoImage.this.bitmap = bitmap;
+						mainImage.setImageBitmap(bitmap);
+					}
+
+					@Override
+					public void b(String arg0, View arg1) {
+					}
+
+					@Override
+					public void c(String arg0, View arg1, c.d.a.b.m.b_2 arg2) {
+						AppUtils.onImageLoadFailed(ShareLogoImage.this);
+					}
+
+					@Override
+					public void d(String arg0, View arg1) {
+					}
+				}, null);
+	}
+	
+	
+	@Override
+	public void onClick(View v) {
+
+		switch (v.getId()) {
+			case R.id.shareBtn:
+
+				// With an interstitial present, shareImage is not called here and shareOnLoad is
+				// set instead; otherwise sharing happens at once.
+				if (interstitialAd != null){
+					shareOnLoad = true;
+					interstitialAd.c(ShareLogoImage.this);
+				}else {
+					shareImage();
+				}
+				break;
+
+			case R.id.printBtn:
+
+				b.m.b_2 PrintHelper = new b.m.b_2(ShareLogoImage.this);
+				// fit scale mode
+				PrintHelper.b_4 = 1;
+
+				if (bitmap == null) {
+					return;
+				}
+				final String jobName = "brightline.jpg - image print";
+				PrintManager printManager = (PrintManager) PrintHelper.a
+						.getSystemService(Context.PRINT_SERVICE);
+				PrintAttributes.MediaSize mediaSize;
+				// Square images count as portrait.
+				if (bitmap.getWidth() <= bitmap.getHeight()) {
+					mediaSize = PrintAttributes.MediaSize.UNKNOWN_PORTRAIT;
+				} else {
+					mediaSize = PrintAttributes.MediaSize.UNKNOWN_LANDSCAPE;
+				}
+				PrintAttributes attr = new PrintAttributes.Builder()
+						.setMediaSize(mediaSize)
+						.setColorMode(PrintHelper.c)
+						.build();
+				printManager.print(jobName, PrintHelper.new b_3(jobName, PrintHelper.b_4, bitmap, null), attr);
+
+				break;
+
+			case R.id.moreBtn:
+
+				String subUrlWEb = "https://play.google.com/store/apps/developer?id=Brightline+Studio";
+				Intent WebSiteIntent  = new Intent(Intent.ACTION_VIEW);
+				WebSiteIntent.setData(Uri.parse(subUrlWEb));
+				if(WebSiteIntent.resolveActivity(getPackageManager()) != null){
+					startActivity(WebSiteIntent);
+				}
+				else{
+					Toast.makeText(ShareLogoImage.this, " Sorry, Not able to open!", Toast.LENGTH_SHORT).show();
+				}
+
+				break;
+
+			case R.id.deleteBtn:
+
+				AlertDialog.Builder builder1 = new AlertDialog.Builder(
+						ShareLogoImage.this);
+				builder1.setTitle("Remove Option!");
+				builder1.setMessage( "Are You sure to want to deleted this Logo?");
+				builder1.setPositiveButton("Yes",
+						new DeleteLogoClickListener(this));
+
+				builder1.setNegativeButton("Cancel", new CancelDeleteClickListener(this));
+				AlertDialog alert1 = builder1.create();
+				alert1.show();
+
+				break;
+
+			default:
+				break;
+		}
+		
+	}
+	
+	public final void shareImage() {
+
+		// The image is shared from its filesystem path, so the path must lie under a root the
+		// provider with this authority exposes.
+		File sstore = new File(resolveFilePath(Uri.parse(imageUrl)));
+
+		try {
+			Uri contentUri1 = FileProvider.a(ShareLogoImage.this, "com.galvedex.logo.maker.free"
+					+ ".provider").b(sstore);
+			Intent intent = new Intent();
+			intent.setAction(Intent.ACTION_SEND);
+			intent.putExtra(Intent.EXTRA_STREAM, contentUri1);
+			intent.setType("image/*");
+			startActivity(Intent.createChooser(intent, "via"));
+
+		} catch (Exception e) {
+			Log.d("Exception", e.toString());
+		}
+	}
+	
+	@Override
+	public void onDestroy() {
+
+		if (adView != null) {
+			adView.a();
+		}
+		super.onDestroy();
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		if (adView != null) {
+			adView.c();
+		}
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		if (adView != null) {
+			adView.d();
+		}
+	}
+
+	public final String resolveFilePath(Uri inUri) {
+		Cursor cursor = getContentResolver().query(inUri, null, null, null, null);
+		String path = null;
+
+		if (cursor == null) {
+			path = inUri.getPath();
+		} else {
+			cursor.moveToFirst();
+			int handle = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+			path = cursor.getString(handle);
+			cursor.close();
+		}
+		return path;
+	}
+
+}
