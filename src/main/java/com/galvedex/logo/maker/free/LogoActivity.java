@@ -36,6 +36,8 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import app.logo.editor.ui.handlers.AlignCenterClickListener;
 import app.logo.editor.ui.handlers.AlignLeftClickListener;
@@ -120,7 +122,7 @@ import app.logo.editor.ui.handlers.sticker.base.GradientBackground;
 import app.logo.editor.ui.handlers.sticker.base.StickerOperationListener;
 import app.logo.editor.ui.handlers.sticker.base.StickerView;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.c.b.a.a.g;
 import c.c.b.a.a.i;
@@ -136,7 +138,7 @@ import java.util.Objects;
 
 import pl.droidsonroids.gif.GifImageView;
 
-public class LogoActivity extends h implements View.OnClickListener, StickerOperationListener, EffectListener, LayerActionListener {
+public class LogoActivity extends AppCompatActivity implements View.OnClickListener, StickerOperationListener, EffectListener, LayerActionListener {
 
     /**
      * Palette entries are #rrggbb strings.
@@ -263,12 +265,9 @@ public class LogoActivity extends h implements View.OnClickListener, StickerOper
         layerAdapter.listener = this;
 
         final DragListView mDragListView = findViewById(R.id.layers_list);
-        mDragListView.setLayoutManager(new LinearLayoutManager(1, false));
+        mDragListView.setLayoutManager(new LinearLayoutManager(this, 1, false));
 
-        c.f.a.c_2 dragAdapter = layerAdapter;
-        mDragListView.b.setHasFixedSize(false);
-        mDragListView.b.setAdapter(dragAdapter);
-        dragAdapter.c_4 = new c.f.a.h(mDragListView);
+        mDragListView.setAdapter(layerAdapter, false);
 
         mDragListView.setCanDragHorizontally(false);
         // Layer reordering by drag is handled by LayerDragListener with this activity.
@@ -399,10 +398,10 @@ public class LogoActivity extends h implements View.OnClickListener, StickerOper
 
             RecyclerView colorRecyclerView = logoActivity.findViewById(R.id.logoColorPanelRecyclerView);
             colorRecyclerView.setHasFixedSize(true);
-            colorRecyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+            colorRecyclerView.setLayoutManager(new LinearLayoutManager(logoActivity, 0, false));
             // A new adapter and new listeners are bound every time the panel opens. Colour clicks
             // go to LogoColorListener for this activity.
-            RecyclerView.e adapter = new ColorPaletteAdapter(colorListener);
+            RecyclerView.Adapter adapter = new ColorPaletteAdapter(colorListener);
             colorRecyclerView.setAdapter(adapter);
 
         } else {
@@ -419,17 +418,17 @@ public class LogoActivity extends h implements View.OnClickListener, StickerOper
     public final void requestPermissionsThen(String[] permissionsArray, int resType) {
         // Runtime permissions exist only from API 23, so on 22 and below the action runs
         // immediately. Otherwise the per-permission values are summed, and any non-zero total
-        // hands the array and resType to b.g.d.a_2.l instead of running the action.
+        // hands the array and resType to ActivityCompat.requestPermissions instead of running the action.
         if (Build.VERSION.SDK_INT > 22) {
             int permissionSum = 0;
             for (String permission : permissionsArray) {
-                permissionSum += b.g.e.a_2.a(getApplicationContext(), permission);
+                permissionSum += ContextCompat.checkSelfPermission(getApplicationContext(), permission);
             }
             if (permissionSum != 0) {
                 // resType is used as the request code. onRequestPermissionsResult passes its
                 // requestCode straight to launchRequestedAction, so resType must be an action code
                 // that method knows (6 or 7).
-                b.g.d.a_2.l(this, permissionsArray, resType);
+                ActivityCompat.requestPermissions(this, permissionsArray, resType);
                 return;
             }
         }
@@ -545,7 +544,7 @@ public class LogoActivity extends h implements View.OnClickListener, StickerOper
                         //effects
                         RecyclerView effectRecyclerView = findViewById(R.id.effectRecyclerView);
                         effectRecyclerView.setHasFixedSize(true);
-                        effectRecyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+                        effectRecyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
 
                         // itemsList order is the order shown in the panel. item1..item11 take
                         // effectsList entries 0..10. item12 is the no-filter entry with hasFilter
@@ -745,9 +744,9 @@ public class LogoActivity extends h implements View.OnClickListener, StickerOper
                         itemsList.add(item12);
 
                         // hostActivity is this activity, so effect picks come back to applyEffect.
-                        RecyclerView.e effectsAdapter = new EffectAdapter(itemsList, (EffectListener) hostActivity);
+                        RecyclerView.Adapter effectsAdapter = new EffectAdapter(itemsList, (EffectListener) hostActivity);
                         effectRecyclerView.setAdapter(effectsAdapter);
-                        effectsAdapter.a.b();
+                        effectsAdapter.notifyDataSetChanged();
                     } else {
                         effectPanelView.setVisibility(View.GONE);
                         effectPanelOpen = false;
@@ -812,9 +811,9 @@ public class LogoActivity extends h implements View.OnClickListener, StickerOper
 
                         RecyclerView shapeRecyclerView = findViewById(R.id.shapeRecyclerView);
                         shapeRecyclerView.setHasFixedSize(true);
-                        shapeRecyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+                        shapeRecyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
 
-                        RecyclerView.e shapeAdapter;
+                        RecyclerView.Adapter shapeAdapter;
 
                         // The shape list depends on the sticker type. Other StickerView kinds
                         // break out with the panel already visible and no adapter set.
@@ -1605,7 +1604,7 @@ public class LogoActivity extends h implements View.OnClickListener, StickerOper
                             // in stickerViews. The generated id is only stored in the pair and is
                             // never set on the sticker view.
                             layerIds.add(0, new Pair<>((long) id, String.valueOf(zid)));
-                            layerAdapter.a.b();
+                            layerAdapter.notifyDataSetChanged();
                             stickerViews.add(0, bitmapSticker);
                             selectSticker(bitmapSticker);
                         }
@@ -1869,7 +1868,7 @@ public class LogoActivity extends h implements View.OnClickListener, StickerOper
 
                         RecyclerView colorRecyclerView = logoActivity.findViewById(R.id.colorPanelRecyclerView);
                         colorRecyclerView.setHasFixedSize(true);
-                        colorRecyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+                        colorRecyclerView.setLayoutManager(new LinearLayoutManager(logoActivity, 0, false));
                         colorRecyclerView.setAdapter(new ColorPaletteAdapter(colorListener));
 
                         logoActivity.findViewById(R.id.colorPickerBtn).setOnClickListener(new TextColorPickerClickListener(logoActivity));
@@ -1956,7 +1955,7 @@ public class LogoActivity extends h implements View.OnClickListener, StickerOper
 
                         RecyclerView fontRecyclerView = logoActivity.findViewById(R.id.fontPanelRecyclerView);
                         fontRecyclerView.setHasFixedSize(true);
-                        fontRecyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+                        fontRecyclerView.setLayoutManager(new LinearLayoutManager(logoActivity, 1, false));
                         fontRecyclerView.setAdapter(new FontAdapter(fontListener));
 
                     } else {
@@ -2106,7 +2105,7 @@ public class LogoActivity extends h implements View.OnClickListener, StickerOper
 
                         RecyclerView colorRecyclerView = logoActivity.findViewById(R.id.shadowPanelRecyclerView);
                         colorRecyclerView.setHasFixedSize(true);
-                        colorRecyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+                        colorRecyclerView.setLayoutManager(new LinearLayoutManager(logoActivity, 0, false));
                         colorRecyclerView.setAdapter(new ColorPaletteAdapter(colorListener));
 
                     } else {
@@ -2145,7 +2144,7 @@ public class LogoActivity extends h implements View.OnClickListener, StickerOper
 
                         RecyclerView colorRecyclerView = logoActivity.findViewById(R.id.strokePanelRecyclerView);
                         colorRecyclerView.setHasFixedSize(true);
-                        colorRecyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+                        colorRecyclerView.setLayoutManager(new LinearLayoutManager(logoActivity, 0, false));
                         colorRecyclerView.setAdapter(new ColorPaletteAdapter(colorListener));
 
                     } else {
@@ -2323,7 +2322,7 @@ public class LogoActivity extends h implements View.OnClickListener, StickerOper
                         // index. The insertion at index 0 of both parallel lists matches the logo
                         // path in onActivityResult.
                         logoActivity.layerIds.add(0, new Pair<>((long) id, "Item 1"));
-                        logoActivity.layerAdapter.a.b();
+                        logoActivity.layerAdapter.notifyDataSetChanged();
                         logoActivity.stickerViews.add(0, textSticker);
                         logoActivity.selectSticker(textSticker);
                     }

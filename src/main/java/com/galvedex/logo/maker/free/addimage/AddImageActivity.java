@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.c.b.a.a.f;
 import c.c.b.a.a.c0.a_2;
@@ -22,7 +22,7 @@ import com.galvedex.logo.maker.free.R;
 /**
  * Shows a four-column grid of images and returns the tapped position to the caller.
  */
-public class AddImageActivity extends h {
+public class AddImageActivity extends AppCompatActivity {
     public int selectedImage;
     public a_2 interstitialAd;
     @Override

@@ -12,7 +12,7 @@ import android.widget.GridView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.galvedex.logo.maker.common.logogrid.GridAdapter;
 import com.galvedex.logo.maker.common.logogrid.ViewPagerAdapter;
@@ -28,7 +28,7 @@ import java.util.Vector;
  * Six swipeable four-column grids of logo images, each listed from an asset folder. A tap returns
  * the folder and file name and closes the activity.
  */
-public class LogosPagerActivity extends h  {
+public class LogosPagerActivity extends AppCompatActivity  {
     public ArrayList<String> animalNames;
     public GridView animalGrid;
     public ArrayList<String> birdsNames;

@@ -23,8 +23,9 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.c.b.a.a.f;
 import c.c.b.a.a.g;
@@ -38,7 +39,7 @@ import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-public class SaveLogoGallery extends h {
+public class SaveLogoGallery extends AppCompatActivity {
 
     public ImageView emptyImage;
     public RecyclerView logoRecycler;
@@ -146,7 +147,7 @@ public class SaveLogoGallery extends h {
 		
         // Without the storage permission the screen closes with a toast. The permission is not
         // requested here.
-        if (b.g.e.a_2.a(getApplicationContext(),
+        if (ContextCompat.checkSelfPermission(getApplicationContext(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
             Toast.makeText(getApplicationContext(), "First Enable Storage Permission.",

@@ -19,12 +19,12 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.c.b.a.a.f;
 import c.c.b.a.a.g;
 import c.c.b.a.a.i;
-import c.d.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import com.logo.maker.app.common.AppUtils;
 import com.logo.maker.app.common.gallery.CancelDeleteClickListener;
@@ -34,7 +34,7 @@ import com.galvedex.logo.maker.free.R;
 
 import java.io.File;
 
-public class ShareLogoImage extends h implements View.OnClickListener {
+public class ShareLogoImage extends AppCompatActivity implements View.OnClickListener {
 	
 	public ImageView mainImage;
 	public boolean shareOnLoad;
@@ -83,10 +83,10 @@ public class ShareLogoImage extends h implements View.OnClickListener {
 
 		findViewById(R.id.deleteBtn).setOnClickListener(this);
 
-		d_2.c().d(imageUrl, null, AppUtils.getImageOptions(true), new c.d.a.b.r.a_2() {
+		ImageLoader.getInstance().loadImage(imageUrl, null, AppUtils.getImageOptions(true), new com.nostra13.universalimageloader.core.listener.ImageLoadingListener() {
 					
 					@Override
-					public void a(String arg0, View arg1, Bitmap bitmap) {
+					public void onLoadingComplete(String arg0, View arg1, Bitmap bitmap) {
 						// bitmap stays null until this callback runs, and printing does nothing
 						// until then.
 						ShareLogoImage.this.bitmap = bitmap;
@@ -94,16 +94,16 @@ public class ShareLogoImage extends h implements View.OnClickListener {
 					}
 
 					@Override
-					public void b(String arg0, View arg1) {
+					public void onLoadingStarted(String arg0, View arg1) {
 					}
 
 					@Override
-					public void c(String arg0, View arg1, c.d.a.b.m.b_2 arg2) {
+					public void onLoadingFailed(String arg0, View arg1, com.nostra13.universalimageloader.core.assist.FailReason arg2) {
 						AppUtils.onImageLoadFailed(ShareLogoImage.this);
 					}
 
 					@Override
-					public void d(String arg0, View arg1) {
+					public void onLoadingCancelled(String arg0, View arg1) {
 					}
 				}, null);
 	}
@@ -127,15 +127,15 @@ public class ShareLogoImage extends h implements View.OnClickListener {
 
 			case R.id.printBtn:
 
-				b.m.b_2 PrintHelper = new b.m.b_2(ShareLogoImage.this);
+				androidx.print.PrintHelper PrintHelper = new androidx.print.PrintHelper(ShareLogoImage.this);
 				// fit scale mode
-				PrintHelper.b_4 = 1;
+				PrintHelper.setScaleMode(1);
 
 				if (bitmap == null) {
 					return;
 				}
 				final String jobName = "brightline.jpg - image print";
-				PrintManager printManager = (PrintManager) PrintHelper.a
+				PrintManager printManager = (PrintManager) ShareLogoImage.this
 						.getSystemService(Context.PRINT_SERVICE);
 				PrintAttributes.MediaSize mediaSize;
 				// Square images count as portrait.
@@ -146,9 +146,9 @@ public class ShareLogoImage extends h implements View.OnClickListener {
 				}
 				PrintAttributes attr = new PrintAttributes.Builder()
 						.setMediaSize(mediaSize)
-						.setColorMode(PrintHelper.c)
+						.setColorMode(PrintHelper.getColorMode())
 						.build();
-				printManager.print(jobName, PrintHelper.new b_3(jobName, PrintHelper.b_4, bitmap, null), attr);
+				PrintHelper.printBitmap(jobName, bitmap);
 
 				break;
 
@@ -194,8 +194,8 @@ public class ShareLogoImage extends h implements View.OnClickListener {
 		File sstore = new File(resolveFilePath(Uri.parse(imageUrl)));
 
 		try {
-			Uri contentUri1 = FileProvider.a(ShareLogoImage.this, "com.galvedex.logo.maker.free"
-					+ ".provider").b(sstore);
+			Uri contentUri1 = FileProvider.getUriForFile(ShareLogoImage.this, "com.galvedex.logo.maker.free"
+					+ ".provider", sstore);
 			Intent intent = new Intent();
 			intent.setAction(Intent.ACTION_SEND);
 			intent.putExtra(Intent.EXTRA_STREAM, contentUri1);

@@ -1,0 +1,43 @@
+/* Stand-in for the ad SDK the app was built with (not rebuilt here): no ad is ever served. */
+package c.c.b.a.a;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+/** The base banner view: an empty container, since no ad is ever loaded into it. */
+public class k extends ViewGroup {
+    protected g adSize;
+    protected String adUnitId;
+
+    public k(Context context) {
+        super(context);
+    }
+
+    public void setAdSize(g size) {
+        adSize = size;
+    }
+
+    public void setAdUnitId(String unitId) {
+        adUnitId = unitId;
+    }
+
+    /** Loads an ad for the request: nothing is served, so the banner stays empty. */
+    public void b(f request) {
+    }
+
+    /** Destroy. */
+    public void a() {
+    }
+
+    /** Pause. */
+    public void c() {
+    }
+
+    /** Resume. */
+    public void d() {
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+    }
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the second ad SDK the older screens use (not rebuilt here): no ad is ever served. */
+package com.facebook.ads;
+
+public enum AdSize {
+    BANNER_HEIGHT_50
+}
