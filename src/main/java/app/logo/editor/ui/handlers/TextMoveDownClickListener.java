@@ -1,0 +1,19 @@
+package app.logo.editor.ui.handlers;
+
+import app.logo.editor.ui.handlers.sticker.TextSticker;
+import com.galvedex.logo.maker.free.LogoActivity;
+
+/**
+ * Moves the selected text 10 pixels down.
+ */
+public class TextMoveDownClickListener extends TextClickListener {
+
+    public TextMoveDownClickListener(LogoActivity activity) {
+        super(activity);
+    }
+
+    @Override
+    void apply(TextSticker sticker) {
+        sticker.moveBy(0, 10);
+    }
+}

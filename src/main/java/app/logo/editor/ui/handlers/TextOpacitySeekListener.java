@@ -1,0 +1,19 @@
+package app.logo.editor.ui.handlers;
+
+import app.logo.editor.ui.handlers.sticker.TextSticker;
+import com.galvedex.logo.maker.free.LogoActivity;
+
+/**
+ * Sets the opacity (0 to 255) of the selected text.
+ */
+public class TextOpacitySeekListener extends TextSeekListener {
+
+    public TextOpacitySeekListener(LogoActivity activity) {
+        super(activity);
+    }
+
+    @Override
+    void apply(TextSticker sticker, int progress) {
+        sticker.setAlphaVal(progress);
+    }
+}
