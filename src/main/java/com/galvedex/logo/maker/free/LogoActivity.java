@@ -1168,8 +1168,8 @@ public class LogoActivity extends AppCompatActivity implements View.OnClickListe
                     seekBarLogoZ.setProgress(bitmapSticker.getZRotate());
                 } else if (logoResizeOpen) {
                     SeekBar seekBarLogoSize = findViewById(R.id.seekBarLogoResize1);
-                    seekBarLogoSize.setProgress(currentSticker.getLayoutParams().width);
-                    seekBarLogoSize.setMax(screenWidth);
+                    seekBarLogoSize.setProgress(currentSticker.getLayoutParams().width - screenWidth / 4);
+                    seekBarLogoSize.setMax(screenWidth - screenWidth / 8 - screenWidth / 4);
                 } else if (logoOpacityOpen) {
                     SeekBar seekBarLogoOpacity = findViewById(R.id.seekBarLogoOpacity);
                     seekBarLogoOpacity.setProgress(bitmapSticker.getAlphaVal());
@@ -1416,8 +1416,8 @@ public class LogoActivity extends AppCompatActivity implements View.OnClickListe
                 // updateGradient. Only a later call with a non-zero value and update true redraws.
                 linearGradientMidpoint = gradientMaxLength / 2;
                 bgLayer.linearHeight = linearGradientMidpoint;
-                gradientSeek1.setProgress(linearGradientMidpoint);
                 gradientSeek1.setMax(gradientMaxLength);
+                gradientSeek1.setProgress(linearGradientMidpoint);
 
             } else {
                 gradientSeek1.setProgress(linearGradientMidpoint);
