@@ -20,7 +20,7 @@ import com.galvedex.logo.maker.common.listener.ImageSelectListener;
 import com.galvedex.logo.maker.free.R;
 
 /**
- * Shows a four-column grid of images and returns the tapped position to the caller.
+ * Shows a four-column grid of images and returns the tapped image's drawable id to the caller.
  */
 public class AddImageActivity extends AppCompatActivity {
     public int selectedImage;
@@ -69,8 +69,8 @@ public class AddImageActivity extends AppCompatActivity {
                 interstitialAd.c(AddImageActivity.this);
             } else {
                 Intent intent = new Intent();
-                // The value is the adapter position, returned under "AddImageBG".
-                intent.putExtra("AddImageBG", selectedImage);
+                // The tapped background's drawable id, returned under "AddImageBG".
+                intent.putExtra("AddImageBG", ImageAdapter.BACKGROUNDS[selectedImage]);
                 setResult(RESULT_OK, intent);
                 finish();
             }
