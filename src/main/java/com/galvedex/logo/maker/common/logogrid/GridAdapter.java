@@ -49,7 +49,8 @@ public class GridAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         ImageView image = (ImageView) convertView;
         if (image == null) {
-            image = (ImageView) LayoutInflater.from(context).inflate(R.layout.image_row, parent, false);
+            image = (ImageView) LayoutInflater.from(context)
+                    .inflate(R.layout.image_row, parent, false);
             image.getLayoutParams().height = imageWidth;
         }
         try (InputStream in = context.getAssets().open(folder + "/" + names.get(position))) {

@@ -24,7 +24,8 @@ import java.io.InputStream;
  * Rotates the picture of the data Uri in quarter turns and crops it to the canvas area's shape
  * (screen width by half the screen height); Done returns the result's bytes under "BytesImage".
  */
-public class CropRotateActivity extends AppCompatActivity implements View.OnClickListener, View.OnTouchListener {
+public class CropRotateActivity extends AppCompatActivity
+        implements View.OnClickListener, View.OnTouchListener {
     private Bitmap source;
     private ImageView preview;
     private int boxWidth;
@@ -49,7 +50,8 @@ public class CropRotateActivity extends AppCompatActivity implements View.OnClic
             return;
         }
         // Nothing larger than the screen is needed: the result is fitted into the canvas box.
-        float scale = Math.min(1f, (float) metrics.heightPixels / Math.max(source.getWidth(), source.getHeight()));
+        float scale = Math.min(1f,
+                (float) metrics.heightPixels / Math.max(source.getWidth(), source.getHeight()));
         if (scale < 1f) {
             source = Bitmap.createScaledBitmap(source, Math.round(source.getWidth() * scale),
                     Math.round(source.getHeight() * scale), true);
@@ -91,7 +93,8 @@ public class CropRotateActivity extends AppCompatActivity implements View.OnClic
         if (v.getId() == R.id.cropRotate) {
             Matrix matrix = new Matrix();
             matrix.postRotate(90);
-            source = Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
+            source = Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(),
+                    matrix, true);
             showPreview();
         } else if (v.getId() == R.id.cropDone) {
             Rect r = cropRect();
@@ -100,7 +103,8 @@ public class CropRotateActivity extends AppCompatActivity implements View.OnClic
                 crop = Bitmap.createScaledBitmap(crop, boxWidth, boxHeight, true);
             }
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            crop.compress(crop.hasAlpha() ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 90, bytes);
+            crop.compress(crop.hasAlpha() ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG,
+                    90, bytes);
             setResult(RESULT_OK, new Intent().putExtra("BytesImage", bytes.toByteArray()));
             finish();
         } else {
@@ -113,11 +117,13 @@ public class CropRotateActivity extends AppCompatActivity implements View.OnClic
     public boolean onTouch(View v, MotionEvent event) {
         Matrix inverse = new Matrix();
         preview.getImageMatrix().invert(inverse);
-        float[] p = {event.getX() - preview.getPaddingLeft(), event.getY() - preview.getPaddingTop()};
+        float[] p = {event.getX() - preview.getPaddingLeft(),
+                event.getY() - preview.getPaddingTop()};
         inverse.mapPoints(p);
         Rect r = cropRect();
         int free = source.getWidth() - r.width();
-        offset = free > 0 ? (p[0] - r.width() / 2f) / free : (p[1] - r.height() / 2f) / (source.getHeight() - r.height());
+        offset = free > 0 ? (p[0] - r.width() / 2f) / free
+                : (p[1] - r.height() / 2f) / (source.getHeight() - r.height());
         offset = Float.isNaN(offset) ? 0.5f : Math.max(0f, Math.min(1f, offset));
         showPreview();
         return true;

@@ -12,10 +12,11 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * A scrolling row of tabs named by the pager's page titles: a tap opens that page, and the tab of
- * the shown page is highlighted as the pages are swiped.
+ * A scrolling row of tabs named by the pager's page titles: a tap opens that page, and the tab
+ * of the shown page is highlighted as the pages are swiped.
  */
-public class TabPageIndicator extends HorizontalScrollView implements ViewPager.OnPageChangeListener {
+public class TabPageIndicator extends HorizontalScrollView
+        implements ViewPager.OnPageChangeListener {
     private final LinearLayout tabs;
 
     public TabPageIndicator(Context context, AttributeSet attrs) {
@@ -41,7 +42,8 @@ public class TabPageIndicator extends HorizontalScrollView implements ViewPager.
                     pager.setCurrentItem(page);
                 }
             });
-            tabs.addView(tab, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, 1));
+            tabs.addView(tab, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
+                    LayoutParams.MATCH_PARENT, 1));
         }
         pager.addOnPageChangeListener(this);
         onPageSelected(pager.getCurrentItem());
