@@ -881,7 +881,7 @@ public class LogoMakerActivity extends AppCompatActivity implements View.OnClick
     private void txtPopup() {
         final Dialog dialog = new Dialog(LogoMakerActivity.this, R.style.CustomStyle);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(R.layout.txt_popup);
+        dialog.setContentView(R.layout.maker_txt_popup);
         dialog.setCancelable(true);
         final EditText editTxt = (EditText) dialog.findViewById(R.id.editTxt);
 

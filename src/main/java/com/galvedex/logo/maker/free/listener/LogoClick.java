@@ -1,0 +1,7 @@
+package com.galvedex.logo.maker.free.listener;
+
+/** Told which asset (file name and folder) was tapped in LogosAdapter1. */
+public interface LogoClick {
+
+    void clickHair(String name, String category);
+}
