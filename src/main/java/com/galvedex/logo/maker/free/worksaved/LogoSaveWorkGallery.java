@@ -21,6 +21,7 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.galvedex.logo.maker.free.R;
 import com.galvedex.logo.maker.free.listener.ImageClickListener;
+import com.galvedex.logo.maker.free.savework.ShareLogoImage;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -71,7 +72,7 @@ public class LogoSaveWorkGallery extends AppCompatActivity {
         @Override
         public void clickOnImage(int getPosition) {
             if (!arrayList.get(getPosition).equalsIgnoreCase("empty.png")) {
-                Intent intent = new Intent(LogoSaveWorkGallery.this, LogoSaveImageShare.class);
+                Intent intent = new Intent(LogoSaveWorkGallery.this, ShareLogoImage.class);
                 intent.putExtra("ImgUrl", arrayList.get(getPosition));
                 // Only RESULT_OK matters on return; the request code is never checked.
                 startActivityForResult(intent, 45);

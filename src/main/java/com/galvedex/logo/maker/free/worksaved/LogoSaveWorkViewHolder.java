@@ -11,7 +11,7 @@ import com.galvedex.logo.maker.free.R;
 
 public class LogoSaveWorkViewHolder extends RecyclerView.ViewHolder {
 
-    ImageView imgLesson;
+    public ImageView imgLesson;
 
     public LogoSaveWorkViewHolder(@NonNull View itemView, Context context, int screenWidth, int screenHeight) {
         super(itemView);

@@ -1,0 +1,23 @@
+package com.logo.maker.app.common;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+
+/** Shared state and helpers of the saved-logo screens. */
+public class AppUtils {
+
+    /** Counts viewer openings: the viewer asks for an interstitial on every second one. */
+    public static int adCounter;
+
+    /** Universal Image Loader options for saved logos, cached in memory and on disk when asked. */
+    public static DisplayImageOptions getImageOptions(boolean cache) {
+        return new DisplayImageOptions.Builder().cacheInMemory(cache).cacheOnDisk(cache).build();
+    }
+
+    /** Tells the user a saved logo could not be loaded. */
+    public static void onImageLoadFailed(Context context) {
+        Toast.makeText(context, "Could not load this logo.", Toast.LENGTH_SHORT).show();
+    }
+}
