@@ -1294,8 +1294,8 @@ public class LogoActivity extends AppCompatActivity implements View.OnClickListe
                 // branch.
                 int linearGradientMidpoint = gradientMaxLength / 2;
                 ((TextSticker) currentSticker).setLinearGradientHeightInitial(linearGradientMidpoint);
-                gradientSeek1.setProgress(linearGradientMidpoint);
                 gradientSeek1.setMax(gradientMaxLength);
+                gradientSeek1.setProgress(linearGradientMidpoint);
             } else {
                 gradientSeek1.setProgress(((TextSticker) currentSticker).getLinearGradientHeight());
                 if (updateProgress) {

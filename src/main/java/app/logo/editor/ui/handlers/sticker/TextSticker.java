@@ -10,7 +10,6 @@ import android.graphics.Shader;
 import android.graphics.SweepGradient;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
-import android.text.Layout;
 import android.text.TextPaint;
 import android.view.Gravity;
 import android.widget.RelativeLayout;
@@ -38,10 +37,17 @@ public class TextSticker extends BaseSticker {
     public TextSticker(Context context) {
         super(context);
         textView = new TextView(context) {
+            /** The outline goes under the fill and carries the shadow, so no shadow falls on it. */
             @Override
             protected void onDraw(Canvas canvas) {
+                if (strokeWidth == 0 || getLayout() == null) {
+                    super.onDraw(canvas);
+                    return;
+                }
                 drawStroke(canvas);
+                getPaint().clearShadowLayer();
                 super.onDraw(canvas);
+                getPaint().setShadowLayer(getShadowRadius(), getShadowDx(), getShadowDy(), getShadowColor());
             }
 
             @Override
@@ -55,23 +61,19 @@ public class TextSticker extends BaseSticker {
         apply();
     }
 
-    /** Draws the outline pass of the text layout under the fill TextView draws. */
+    /** Draws the outline pass of the text layout. */
     private void drawStroke(Canvas canvas) {
-        Layout layout = textView.getLayout();
-        if (strokeWidth == 0 || layout == null) {
-            return;
-        }
         TextPaint paint = textView.getPaint();
         Shader shader = paint.getShader();
         int color = paint.getColor();
         paint.setShader(null);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeJoin(Paint.Join.ROUND);
-        paint.setStrokeWidth(strokeWidth);
+        paint.setStrokeWidth(strokeWidth / 5f);
         paint.setColor((strokeAlpha << 24) | (strokeColor & 0xffffff));
         canvas.save();
         canvas.translate(textView.getCompoundPaddingLeft(), textView.getExtendedPaddingTop());
-        layout.draw(canvas);
+        textView.getLayout().draw(canvas);
         canvas.restore();
         paint.setStyle(Paint.Style.FILL);
         paint.setShader(shader);
@@ -84,7 +86,7 @@ public class TextSticker extends BaseSticker {
         textView.setTextSize(sizeVal);
         textView.setLetterSpacing(letterSpacing / 100f);
         textView.setLineSpacing(lineSpacing, 1f);
-        textView.setShadowLayer(Math.max(shadowRadius, shadowDy != 0 ? 1 : 0), 0, shadowDy, shadowColor);
+        textView.setShadowLayer(Math.max(shadowRadius / 4f, shadowDy != 0 ? 1 : 0), 0, shadowDy, shadowColor);
         textView.setTypeface(typeface, (bold ? Typeface.BOLD : 0) | (italic ? Typeface.ITALIC : 0));
         textView.setAllCaps(caps);
         textView.setPaintFlags(underline ? textView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG
@@ -140,6 +142,7 @@ public class TextSticker extends BaseSticker {
         apply();
     }
 
+    /** Blur radius in quarter pixels (the bar's 0..100 is 0..25 px). */
     public int getShadowRadiusVal() {
         return shadowRadius;
     }
@@ -160,6 +163,7 @@ public class TextSticker extends BaseSticker {
         apply();
     }
 
+    /** Outline width in fifths of a pixel (the bar's 0..100 is 0..20 px). */
     public int getStrokeWidth() {
         return strokeWidth;
     }
