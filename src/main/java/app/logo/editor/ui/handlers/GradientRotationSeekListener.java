@@ -7,7 +7,8 @@ import com.galvedex.logo.maker.free.LogoActivity;
 
 /**
  * Sets the angle code (0 to 7, steps of 45 degrees) of the selected text's linear or radial
- * gradient. A new linear angle reseeds the length bar for that angle.
+ * gradient. A new linear angle drops the stored length, and the activity's updateGradientControls
+ * reseeds the linear length bar for that angle.
  */
 public class GradientRotationSeekListener extends TextSeekListener {
 
