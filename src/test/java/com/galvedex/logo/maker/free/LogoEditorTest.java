@@ -24,6 +24,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
@@ -122,6 +123,15 @@ public class LogoEditorTest {
         idle();
     }
 
+    /** A touch drag on the view from (x, y) by (dx, dy), in its own coordinates. */
+    private static void drag(View view, float x, float y, float dx, float dy) {
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < 3; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(0, i, actions[i], x + (i > 0 ? dx : 0), y + (i > 0 ? dy : 0), 0));
+        }
+        idle();
+    }
+
     private static Bitmap render(View view) {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
@@ -167,8 +177,11 @@ public class LogoEditorTest {
         assertTrue(a.canvasView.indexOfChild(second) > a.canvasView.indexOfChild(first));
         assertTrue(shown(R.id.logoOptionalFooter));
         assertEquals(48, ((BitmapDrawable) first.imageView.getDrawable()).getBitmap().getWidth());
-        first.performClick();
+        drag(first, 50, 50, 0, 0);
         assertSame(first, a.currentSticker);
+        float x = first.getX();
+        drag(first, 50, 50, 30, 20);
+        assertEquals(x + 30, first.getX(), 0.01);
         click(R.id.saveView);
         assertNull(a.currentSticker);
     }
@@ -219,6 +232,9 @@ public class LogoEditorTest {
         assertEquals(a.screenWidth / 2, first.getLayoutParams().width);
         assertEquals(a.screenWidth / 4 + 150, second.getLayoutParams().width);
         assertEquals(a.screenWidth / 4, bar(R.id.seekBarLogoResize1).getProgress());
+        drag(first, first.getWidth() - 2, first.getHeight() - 2, 20, 20);
+        assertEquals(a.screenWidth / 2 + 20, first.getLayoutParams().width);
+        assertFalse(shown(R.id.logoFooterResize));
     }
 
     @Test
@@ -340,6 +356,9 @@ public class LogoEditorTest {
 
         row(list, 0).findViewById(R.id.layerLock).performClick();
         assertTrue(first.locked);
+        float x = first.getX();
+        drag(first, 50, 50, 30, 0);
+        assertEquals(x, first.getX(), 0);
         row(list, 0).findViewById(R.id.layerDelete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.unSaveYes).performClick();
         assertEquals("Layer Locked..", ShadowToast.getTextOfLatestToast());
