@@ -11,9 +11,9 @@ public class AppUtils {
     /** Counts viewer openings: the viewer asks for an interstitial on every second one. */
     public static int adCounter;
 
-    /** Universal Image Loader options for saved logos, cached in memory and on disk when asked. */
+    /** Universal Image Loader options for saved logos, kept in the memory cache when asked. */
     public static DisplayImageOptions getImageOptions(boolean cache) {
-        return new DisplayImageOptions.Builder().cacheInMemory(cache).cacheOnDisk(cache).build();
+        return new DisplayImageOptions.Builder().cacheInMemory(cache).build();
     }
 
     /** Tells the user a saved logo could not be loaded. */
