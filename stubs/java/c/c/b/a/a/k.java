@@ -37,6 +37,12 @@ public class k extends ViewGroup {
     public void d() {
     }
 
+    /** Takes the width it is given and no height: there is never an ad to show. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), 0);
+    }
+
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
     }
