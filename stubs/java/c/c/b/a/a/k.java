@@ -37,13 +37,10 @@ public class k extends ViewGroup {
     public void d() {
     }
 
-    /** Reserves the banner size (dp), as the real banner does while no ad is shown. */
+    /** Takes the width it is given and no height: there is never an ad to show. */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        float density = getResources().getDisplayMetrics().density;
-        int width = adSize == null ? 0 : (int) (adSize.width * density);
-        int height = adSize == null ? 0 : (int) (adSize.height * density);
-        setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), 0);
     }
 
     @Override
