@@ -48,13 +48,7 @@ public class AppStartTest {
         dir.mkdirs();
         for (ResolveInfo info : launchers) {
             String name = info.activityInfo.name;
-            Class<?> screen;
-            try {
-                screen = Class.forName(name);
-            } catch (ClassNotFoundException notCompiledYet) {
-                continue; // a screen still left out of the build
-            }
-            Activity activity = Robolectric.buildActivity(screen.asSubclass(Activity.class),
+            Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class),
                     new Intent(main).setClassName(app, name)).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
             assertFalse(name + " closed at start", activity.isFinishing());
