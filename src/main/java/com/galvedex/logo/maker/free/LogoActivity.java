@@ -1209,6 +1209,7 @@ public class LogoActivity extends AppCompatActivity implements View.OnClickListe
                     SeekBar rotateSeek1 = findViewById(R.id.seekBarRotation);
                     // Only linear (1) and radial (2) gradients have an angle. For sweep, the
                     // rotation bar is left as it is here, and updateGradientControls hides it.
+                    gradientType = textSticker.getGradientType();
                     if (gradientType == 1) {
                         rotateSeek1.setProgress(textSticker.getLinearGradientAngel());
                     } else if (gradientType == 2) {

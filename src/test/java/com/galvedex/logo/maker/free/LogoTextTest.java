@@ -8,13 +8,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
@@ -32,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.logo.editor.ui.handlers.sticker.TextSticker;
+import devicestub.MediaStoreProvider;
 
 /** The text jobs of the main editor, each started from the launcher with text added in the text popup. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,10 +93,14 @@ public class LogoTextTest {
         return a.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
-    /** How many pixels of the text drawn on its own have exactly this colour. */
-    private int pixels(int color) {
+    private Bitmap drawn() {
         Bitmap b = Bitmap.createBitmap(t.textView.getWidth(), t.textView.getHeight(), Bitmap.Config.ARGB_8888);
         t.textView.draw(new Canvas(b));
+        return b;
+    }
+
+    /** Pixels of b of exactly this colour. */
+    private static int pixels(Bitmap b, int color) {
         int n = 0;
         for (int x = 0; x < b.getWidth(); x++) {
             for (int y = 0; y < b.getHeight(); y++) {
@@ -172,13 +180,13 @@ public class LogoTextTest {
         length.setProgress(5);
         assertEquals(5, t.getLinearGradientHeight());
         idle();
-        assertTrue(pixels(Color.RED) > 0 && pixels(Color.BLUE) > 0);
+        assertTrue(pixels(drawn(), Color.RED) > 0 && pixels(drawn(), Color.BLUE) > 0);
 
         click(R.id.color_x_box);
         pickColor(Color.GREEN);
         assertEquals(Color.GREEN, t.getGradientFirstColor());
         assertEquals(Color.GREEN, ((ColorDrawable) a.findViewById(R.id.color_x_box).getBackground()).getColor());
-        assertEquals(0, pixels(Color.RED));
+        assertEquals(0, pixels(drawn(), Color.RED));
 
         click(R.id.radial_Img);
         assertEquals(t.getTxtHeight() / 12 / 2, t.getRadialGradientHeight());
@@ -187,6 +195,14 @@ public class LogoTextTest {
         assertEquals(3, t.getGradientType());
         assertEquals(t.getTxtHeight() / 3, t.getSweepGradientHeight());
         assertTrue(!shown(R.id.seekBarRotation) && !shown(R.id.seekBarRadialColorControl));
+
+        click(R.id.radial_Img);
+        bar(R.id.seekBarRotation).setProgress(5);
+        addText("Two");
+        click(R.id.linear_Img);
+        bar(R.id.seekBarRotation).setProgress(2);
+        t.performClick();
+        assertEquals(5, t.getRadialGradientAngel());
     }
 
     @Test
@@ -264,6 +280,11 @@ public class LogoTextTest {
         click(R.id.shadowColorPickerBtn);
         pickColor(Color.GREEN);
         assertEquals(Color.GREEN, t.textView.getShadowColor());
+        float x = t.getX() + t.textView.getPaddingLeft();
+        bar(R.id.seekBarShadow).setProgress(100);
+        assertEquals(x, t.getX() + t.textView.getPaddingLeft(), 0.01);
+        Bitmap b = drawn();
+        assertEquals(0, b.getPixel(b.getWidth() / 2, b.getHeight() - 1));
 
         click(R.id.strokeImageView);
         t.setTextSizeVal(100);
@@ -271,12 +292,12 @@ public class LogoTextTest {
         bar(R.id.strokeSizeSeekBar).setProgress(50);
         click(R.id.strokeColorPickerBtn);
         pickColor(Color.RED);
-        assertTrue(pixels(Color.RED) > 0);
+        assertTrue(pixels(drawn(), Color.RED) > 0);
         bar(R.id.strokeOpctySeekBar).setProgress(0);
-        assertEquals(0, pixels(Color.RED));
+        assertEquals(0, pixels(drawn(), Color.RED));
         pickRow(R.id.strokePanelRecyclerView, 0);
         bar(R.id.strokeOpctySeekBar).setProgress(255);
-        assertTrue(pixels(Color.WHITE) > 0);
+        assertTrue(pixels(drawn(), Color.WHITE) > 0);
 
         click(R.id.spaceImageView);
         bar(R.id.seekBarLetterSpace).setProgress(50);
@@ -298,6 +319,21 @@ public class LogoTextTest {
         click(R.id.bar_closeImg);
         assertNull(a.currentSticker);
         assertTrue(!shown(R.id.txtOptionalFooter));
+    }
+
+    @Test
+    public void textIsInTheSavedImage() {
+        shadowOf(a.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+        click(R.id.colorImageView);
+        click(R.id.colorPickerBtn);
+        pickColor(Color.RED);
+        click(R.id.saveBtn);
+        ShadowDialog.getLatestDialog().findViewById(R.id.unSaveNo).performClick();
+        try (Cursor c = a.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
+            c.moveToFirst();
+            assertTrue(pixels(BitmapFactory.decodeFile(c.getString(c.getColumnIndex("_data"))), Color.RED) > 0);
+        }
     }
 
     @Test

@@ -87,6 +87,10 @@ public class TextSticker extends BaseSticker {
         textView.setLetterSpacing(letterSpacing / 100f);
         textView.setLineSpacing(lineSpacing, 1f);
         textView.setShadowLayer(Math.max(shadowRadius / 4f, shadowDy != 0 ? 1 : 0), 0, shadowDy, shadowColor);
+        // The box grows with the shadow so it is not cut off; the sticker moves back so the text stays put.
+        int pad = PAD + shadowRadius / 2 + Math.abs(shadowDy), grow = pad - textView.getPaddingTop();
+        textView.setPadding(pad, pad, pad, pad);
+        moveBy(-grow, -grow);
         textView.setTypeface(typeface, (bold ? Typeface.BOLD : 0) | (italic ? Typeface.ITALIC : 0));
         textView.setAllCaps(caps);
         textView.setPaintFlags(underline ? textView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG
@@ -353,7 +357,8 @@ public class TextSticker extends BaseSticker {
      */
     public void updateGradient() {
         Shader shader = null;
-        float cx = getTxtWidth() / 2f - PAD, cy = getTxtHeight() / 2f - PAD;
+        int pad = textView.getPaddingTop();
+        float cx = getTxtWidth() / 2f - pad, cy = getTxtHeight() / 2f - pad;
         int[] colors = {firstColor, secondColor};
         if (gradientType == 1) {
             double a = Math.toRadians(linearAngle * 45);
@@ -364,7 +369,7 @@ public class TextSticker extends BaseSticker {
             shader = new RadialGradient(cx + (float) Math.cos(a) * cx, cy + (float) Math.sin(a) * cy,
                     Math.max(radialHeight, 1), colors, null, Shader.TileMode.MIRROR);
         } else if (gradientType == 3) {
-            shader = new SweepGradient(cx, sweepHeight - PAD, new int[]{firstColor, secondColor, firstColor}, null);
+            shader = new SweepGradient(cx, sweepHeight - pad, new int[]{firstColor, secondColor, firstColor}, null);
         }
         textView.getPaint().setShader(shader);
         textView.invalidate();
