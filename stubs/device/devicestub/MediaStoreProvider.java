@@ -18,6 +18,7 @@ import android.provider.MediaStore;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.util.Arrays;
 
 public class MediaStoreProvider extends ContentProvider {
     private static final String TABLE = "images";
@@ -52,8 +53,17 @@ public class MediaStoreProvider extends ContentProvider {
         if (rowId(uri) < 0) {
             return selection;
         }
-        String byId = "_id = " + rowId(uri);
-        return selection == null ? byId : "(" + selection + ") AND " + byId;
+        return selection == null ? "_id = ?" : "(" + selection + ") AND _id = ?";
+    }
+
+    /** The selection's arguments, followed by the row id when the uri names a row. */
+    private static String[] args(Uri uri, String[] selectionArgs) {
+        if (rowId(uri) < 0) {
+            return selectionArgs;
+        }
+        String[] all = selectionArgs == null ? new String[1] : Arrays.copyOf(selectionArgs, selectionArgs.length + 1);
+        all[all.length - 1] = String.valueOf(rowId(uri));
+        return all;
     }
 
     @Override
@@ -79,12 +89,12 @@ public class MediaStoreProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        return db.query(TABLE, projection, where(uri, selection), selectionArgs, null, null, sortOrder);
+        return db.query(TABLE, projection, where(uri, selection), args(uri, selectionArgs), null, null, sortOrder);
     }
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        return db.update(TABLE, values, where(uri, selection), selectionArgs);
+        return db.update(TABLE, values, where(uri, selection), args(uri, selectionArgs));
     }
 
     @Override
@@ -94,7 +104,7 @@ public class MediaStoreProvider extends ContentProvider {
                 new File(c.getString(0)).delete();
             }
         }
-        return db.delete(TABLE, where(uri, selection), selectionArgs);
+        return db.delete(TABLE, where(uri, selection), args(uri, selectionArgs));
     }
 
     @Override

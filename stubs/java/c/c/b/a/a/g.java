@@ -4,13 +4,5 @@ package c.c.b.a.a;
 /** A banner size. */
 public class g {
     /** The standard banner: 320 by 50 dp. */
-    public static final g l = new g(320, 50);
-
-    public final int width;
-    public final int height;
-
-    public g(int width, int height) {
-        this.width = width;
-        this.height = height;
-    }
+    public static final g l = new g();
 }

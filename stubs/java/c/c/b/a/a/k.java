@@ -6,19 +6,14 @@ import android.view.ViewGroup;
 
 /** The base banner view: an empty container, since no ad is ever loaded into it. */
 public class k extends ViewGroup {
-    protected g adSize;
-    protected String adUnitId;
-
     public k(Context context) {
         super(context);
     }
 
     public void setAdSize(g size) {
-        adSize = size;
     }
 
     public void setAdUnitId(String unitId) {
-        adUnitId = unitId;
     }
 
     /** Loads an ad for the request: nothing is served, so the banner stays empty. */

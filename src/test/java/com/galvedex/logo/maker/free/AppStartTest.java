@@ -1,5 +1,6 @@
 package com.galvedex.logo.maker.free;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,7 +44,7 @@ public class AppStartTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(main, 0);
-        assertFalse(launchers.isEmpty());
+        assertEquals(2, launchers.size()); // LogoActivity and SaveLogoGallery
         File dir = new File("target/screenshots");
         dir.mkdirs();
         for (ResolveInfo info : launchers) {
