@@ -8,7 +8,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 /** Shared state and helpers of the saved-logo screens. */
 public class AppUtils {
 
-    /** Counts viewer openings: the viewer asks for an interstitial on every second one. */
+    /** Counts viewer openings and loaded interstitials: the viewer asks for one while the next count is even. */
     public static int adCounter;
 
     /** Universal Image Loader options for saved logos, kept in the memory cache when asked. */

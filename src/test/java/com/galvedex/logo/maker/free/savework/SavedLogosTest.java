@@ -12,6 +12,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -129,11 +130,12 @@ public class SavedLogosTest {
 
     @Test
     public void galleryListsLogosViewerShowsOne() throws Exception {
-        save("a.png");
+        Uri first = save("a.png");
         save("b.png");
         var gallery = gallery();
         RecyclerView grid = grid(gallery, 2);
         var viewer = open(gallery, grid);
+        assertEquals(first.toString(), viewer.imageUrl);
         ImageView thumb = (ImageView) ((ViewGroup) grid.getChildAt(1)).getChildAt(0);
         waitFor(() -> thumb.getDrawable() != null);
         assertNotNull(thumb.getDrawable());
@@ -231,7 +233,9 @@ public class SavedLogosTest {
         Uri first = save("a.png");
         save("b.png");
         delete(gallery(), new File(ext, "DCIM/Skysol_LogoMaker/a.png"));
-        assertEquals(0, cr.query(first, null, null, null, null).getCount());
+        try (Cursor row = cr.query(first, null, null, null, null)) {
+            assertEquals(0, row.getCount());
+        }
     }
 
     @Test
