@@ -41,7 +41,7 @@ import java.io.FileInputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class LogoMakerActivityTest {
-    private static final int BG = 0xFFCCBC, RED_LOGO = 0xD32F2F, BLUE_LOGO = 0x1976D2, PURPLE_LOGO2 = 0x7B1FA2;
+    private static final int BG = 0xF3EEE2, RED_LOGO = 0xD32F2F, BLUE_LOGO = 0x1976D2, PURPLE_LOGO2 = 0x7B1FA2;
     private LogoMakerActivity a;
     private View canvas;
 
