@@ -30,7 +30,6 @@ public class ColorPickerDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle("Pick a colour");
         GridLayout grid = new GridLayout(getContext());
         grid.setColumnCount(6);
         int size = (int) (40 * getContext().getResources().getDisplayMetrics().density);
