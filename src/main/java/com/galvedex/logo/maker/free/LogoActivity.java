@@ -1747,12 +1747,11 @@ public class LogoActivity extends AppCompatActivity implements View.OnClickListe
                     int minSizeVal = width / 4;
                     int maxSizeVal = (width - (width / 8)) - minSizeVal;
 
+                    seekBarLogoSize.setMax(maxSizeVal);
                     // Progress is the current width minus the minimum, so width 500 shows as 230.
                     // The same minSizeVal is given to LogoResizeSeekListener, so keep the two in
                     // step.
                     seekBarLogoSize.setProgress(layoutParams.width - minSizeVal);
-
-                    seekBarLogoSize.setMax(maxSizeVal);
 
                     seekBarLogoSize.setOnSeekBarChangeListener(new LogoResizeSeekListener(logoActivity, minSizeVal));
                 } else {

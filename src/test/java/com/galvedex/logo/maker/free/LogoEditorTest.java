@@ -27,6 +27,7 @@ import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -223,10 +225,12 @@ public class LogoEditorTest {
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void switchingLogosWithResizeOpenKeepsEachSize() {
         BitmapSticker first = addLogo();
         BitmapSticker second = addLogo();
         click(R.id.seekBarLogoSizeImageView);
+        assertEquals(a.screenWidth / 4, bar(R.id.seekBarLogoResize1).getProgress());
         bar(R.id.seekBarLogoResize1).setProgress(150);
         first.performClick();
         assertEquals(a.screenWidth / 2, first.getLayoutParams().width);
@@ -320,6 +324,13 @@ public class LogoEditorTest {
         list.scrollToPosition(11);
         row(list, 11).performClick();
         assertSame(original, ((BitmapDrawable) logo.imageView.getDrawable()).getBitmap());
+        click(R.id.addTxtBtn);
+        Dialog text = ShadowDialog.getLatestDialog();
+        ((EditText) text.findViewById(R.id.editText)).setText("Hi");
+        text.findViewById(R.id.txtOK).performClick();
+        click(R.id.addEffectBtn);
+        row(R.id.effectRecyclerView, 0).performClick();
+        assertEquals("Effect apply only on Logo Sticker.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
