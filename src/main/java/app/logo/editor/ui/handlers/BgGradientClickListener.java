@@ -42,10 +42,13 @@ public class BgGradientClickListener implements View.OnClickListener, SeekBar.On
         bindColorBox(R.id.color_bg_y_box, false);
         for (int i = 0; i < 3; i++) {
             final int type = i + 1;
-            a.findViewById(TYPE_BUTTONS[i]).setOnClickListener(button -> {
-                a.bgLayer.type = type;
-                showType(type);
-                apply();
+            a.findViewById(TYPE_BUTTONS[i]).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View button) {
+                    a.bgLayer.type = type;
+                    showType(type);
+                    apply();
+                }
             });
             ((SeekBar) a.findViewById(LENGTH_BARS[i])).setOnSeekBarChangeListener(this);
         }
@@ -57,15 +60,23 @@ public class BgGradientClickListener implements View.OnClickListener, SeekBar.On
         GradientBackground bg = logoActivity.bgLayer;
         View box = logoActivity.findViewById(id);
         box.setBackgroundColor(first ? bg.firstColor : bg.secondColor);
-        box.setOnClickListener(b -> new ColorPickerDialog(logoActivity, first ? bg.firstColor : bg.secondColor, color -> {
-            if (first) {
-                bg.firstColor = color;
-            } else {
-                bg.secondColor = color;
+        box.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View b) {
+                new ColorPickerDialog(logoActivity, first ? bg.firstColor : bg.secondColor, new ColorPickerDialog.OnColorSelectedListener() {
+                    @Override
+                    public void onColorSelected(int color) {
+                        if (first) {
+                            bg.firstColor = color;
+                        } else {
+                            bg.secondColor = color;
+                        }
+                        box.setBackgroundColor(color);
+                        apply();
+                    }
+                }).show();
             }
-            box.setBackgroundColor(color);
-            apply();
-        }).show());
+        });
     }
 
     /** Shows the length bar of the type (hiding the others) and seeds it. */

@@ -37,9 +37,12 @@ public class ColorPickerDialog extends Dialog {
             View swatch = new View(getContext());
             swatch.setBackgroundColor(color);
             swatch.setTag(color);
-            swatch.setOnClickListener(v -> {
-                listener.onColorSelected((Integer) v.getTag());
-                dismiss();
+            swatch.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    listener.onColorSelected((Integer) v.getTag());
+                    dismiss();
+                }
             });
             GridLayout.LayoutParams params = new GridLayout.LayoutParams();
             params.width = size;

@@ -210,6 +210,8 @@ public class LogoMakerActivity extends AppCompatActivity implements View.OnClick
      * which category it belongs to. That category's newest state moves to its redo list, the
      * overlay at that index is undone, and the previous state, if any, is shown again at the same
      * index. When it was the category's only entry, nothing is re-added.
+     * A text entry shown again also sets colorCode and font to its own; with no text entry left
+     * they go back to 0 and null, as after a reset.
      */
     private void undoCalling(){
         int position = arrayList.get(arrayList.size() - 1);
@@ -296,6 +298,8 @@ public class LogoMakerActivity extends AppCompatActivity implements View.OnClick
                         // Text layers are rebuilt from the stored text, colour and font at the
                         // fixed size 80 used everywhere else.
                         bitmap = textAsBitmap(dataClass.arrayListEditText, 80, dataClass.colorCode, dataClass.fontName);
+                        colorCode = dataClass.colorCode;
+                        font = dataClass.fontName == null ? null : new String[]{dataClass.fontName};
 
                         DraggableBitmap fontBitmap = new DraggableBitmap(bitmap);
                         if (!hashMap.containsKey("font")) {
@@ -304,6 +308,9 @@ public class LogoMakerActivity extends AppCompatActivity implements View.OnClick
                             editPhoto.replaceOverlayBitmap(fontBitmap, position);
                         }
 
+                    } else {
+                        font = null;
+                        colorCode = 0;
                     }
                 }
                 return;
@@ -317,6 +324,7 @@ public class LogoMakerActivity extends AppCompatActivity implements View.OnClick
      * Precondition: redoArrayList is non-empty, which onClick checks. The newest undone state is
      * shown again at its index first. Only then is it moved back onto the content list and
      * history, mirroring undoCalling in reverse.
+     * A text entry also sets colorCode and font to its own.
      */
     private void redoCalling(){
         int position = redoArrayList.get(redoArrayList.size() - 1);
@@ -360,6 +368,8 @@ public class LogoMakerActivity extends AppCompatActivity implements View.OnClick
                     DataClass dataClass = redoTxtArrayList.get(redoTxtArrayList.size() - 1);
                     Bitmap bitmap = null;
                     bitmap = textAsBitmap(dataClass.arrayListEditText, 80, dataClass.colorCode, dataClass.fontName);
+                    colorCode = dataClass.colorCode;
+                    font = dataClass.fontName == null ? null : new String[]{dataClass.fontName};
                     DraggableBitmap draggableBitmap = new DraggableBitmap(bitmap);
                     if (!hashMap.containsKey("font")) {
                         editPhoto.addOverlayBitmap(draggableBitmap);
@@ -581,7 +591,7 @@ public class LogoMakerActivity extends AppCompatActivity implements View.OnClick
                         if (firstLine != null) {
                             // split takes a regular expression, so the dot matches any character.
                             // For "abc.png", font[0] is "abc", later loaded as fonts/abc.ttf. The
-                            // name stays in font so text entered later uses this font too.
+                            // name stays in font until undo or redo shows another text entry.
                             font = name.split(".png");
                             // A font change keeps the newest text's colour, not the colorCode
                             // field.

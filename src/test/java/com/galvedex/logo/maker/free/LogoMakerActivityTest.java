@@ -216,6 +216,29 @@ public class LogoMakerActivityTest {
     }
 
     @Test
+    public void undoAndRedoPutBackTheTextsColourAndFont() {
+        text("Reed Bay");
+        pickColour(Color.BLUE);
+        click(R.id.undoBtn);
+        assertTrue(count(Color.RED) > 0);
+        pickColour(Color.BLUE);
+        assertEquals(0, count(Color.RED));
+        assertTrue(count(Color.BLUE) > 0);
+        click(R.id.undoBtn);
+        pick(R.id.fontBtn, 1);
+        Bitmap redInFont = shot();
+        click(R.id.undoBtn);
+        click(R.id.redoBtn);
+        assertTrue(redInFont.sameAs(shot()));
+        click(R.id.undoBtn);
+        text("Moss Hill");
+        Bitmap mossInDefaultFont = shot();
+        click(R.id.undoBtn);
+        click(R.id.redoBtn);
+        assertTrue(mossInDefaultFont.sameAs(shot()));
+    }
+
+    @Test
     public void resetAfterConfirm() {
         click(R.id.resetBtn);
         assertToast("No Step For Reset..");

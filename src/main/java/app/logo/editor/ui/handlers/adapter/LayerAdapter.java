@@ -59,12 +59,20 @@ public class LayerAdapter extends DragItemAdapter<Pair<Long, String>, LayerAdapt
             super(itemView, R.id.layerRow, true);
             label = itemView.findViewById(R.id.layerLabel);
             lock = itemView.findViewById(R.id.layerLock);
-            lock.setOnClickListener(v -> {
-                BaseSticker sticker = (BaseSticker) stickerViews.get(getAdapterPosition());
-                sticker.locked = !sticker.locked;
-                notifyItemChanged(getAdapterPosition());
+            lock.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    BaseSticker sticker = (BaseSticker) stickerViews.get(getAdapterPosition());
+                    sticker.locked = !sticker.locked;
+                    notifyItemChanged(getAdapterPosition());
+                }
             });
-            itemView.findViewById(R.id.layerDelete).setOnClickListener(v -> listener.showSaveOrDeleteDialog(1, getAdapterPosition()));
+            itemView.findViewById(R.id.layerDelete).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    listener.showSaveOrDeleteDialog(1, getAdapterPosition());
+                }
+            });
         }
 
         @Override

@@ -1,5 +1,6 @@
 package app.logo.editor.ui.handlers.effect;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -35,7 +36,12 @@ public class EffectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         EffectItem item = items.get(position);
         ((ImageView) holder.itemView).setImageBitmap(item.image);
-        holder.itemView.setOnClickListener(v -> listener.applyEffect(item.filter, item.hasFilter));
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.applyEffect(item.filter, item.hasFilter);
+            }
+        });
     }
 
     @Override

@@ -35,7 +35,12 @@ public class ColorPaletteAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(size, size);
         params.setMargins(4, 4, 4, 4);
         swatch.setLayoutParams(params);
-        swatch.setOnClickListener(v -> listener.onColorSelected((Integer) v.getTag()));
+        swatch.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onColorSelected((Integer) v.getTag());
+            }
+        });
         return new RecyclerView.ViewHolder(swatch) {
         };
     }

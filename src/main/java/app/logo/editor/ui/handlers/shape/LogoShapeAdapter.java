@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -53,7 +54,12 @@ public class LogoShapeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             canvas.drawPath(path, paint);
         }
         ((ImageView) holder.itemView).setImageBitmap(image);
-        holder.itemView.setOnClickListener(v -> listener.onShapeSelected(shape));
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onShapeSelected(shape);
+            }
+        });
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.galvedex.logo.maker.free.logo;
 
 import android.content.Context;
 import android.graphics.BitmapFactory;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -51,7 +52,12 @@ public class LogosAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         } catch (IOException e) {
             imageView.setImageDrawable(null);
         }
-        imageView.setOnClickListener(v -> logoClick.clickHair(name, category));
+        imageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                logoClick.clickHair(name, category);
+            }
+        });
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.logo.maker.app.common.gallery;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -37,7 +38,12 @@ public class SavedLogoAdapter extends RecyclerView.Adapter<LogoSaveWorkViewHolde
     @Override
     public void onBindViewHolder(@NonNull final LogoSaveWorkViewHolder holder, int position) {
         ImageLoader.getInstance().displayImage(imagePaths.get(position), holder.imgLesson, AppUtils.getImageOptions(true));
-        holder.itemView.setOnClickListener(v -> listener.onLogoClick(holder.getAdapterPosition()));
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onLogoClick(holder.getAdapterPosition());
+            }
+        });
     }
 
     @Override
