@@ -441,7 +441,7 @@ public class LogoActivity extends AppCompatActivity implements View.OnClickListe
         // Action 6 opens the image picker, and its result comes back under request code 201.
         // Action 7 opens the save-format dialog. Other codes do nothing.
         if (action == 6) {
-            Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+            Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             // If no app can handle the pick intent, nothing happens and no message is shown.
             if (intent.resolveActivity(getPackageManager()) != null) {
                 startActivityForResult(Intent.createChooser(intent, "Pick Photo"), 201);
@@ -1266,30 +1266,31 @@ public class LogoActivity extends AppCompatActivity implements View.OnClickListe
             }
 
             rotateSeek1.setProgress(angle);
+            int gradientMaxLength = 0;
+            // Angles 0 and 4 use the text width and 2 and 6 use the text height. 1, 3 and 5
+            // use getTxtTriangleLine. Any other angle leaves the length at 0, so the seek bar
+            // gets max 0 and progress 0.
+            switch (angle) {
+                case 0:
+                case 4:
+                    gradientMaxLength = ((TextSticker) currentSticker).getTxtWidth();
+                    break;
+                case 2:
+                case 6:
+                    gradientMaxLength = ((TextSticker) currentSticker).getTxtHeight();
+                    break;
+                case 1:
+                case 3:
+                case 5:
+                    gradientMaxLength = ((TextSticker) currentSticker).getTxtTriangleLine();
+                    break;
+            }
+
             // A stored height of 0 means this sticker's linear gradient has never been set up. The
             // seek bar is then seeded at the midpoint of a length picked by angle. A non-zero
-            // value is shown as it is.
+            // value is shown as it is. Either way the bar, shared by all texts, takes this text's
+            // length as its max before its progress.
             if (((TextSticker) currentSticker).getLinearGradientHeight() == 0) {
-                int gradientMaxLength = 0;
-                // Angles 0 and 4 use the text width and 2 and 6 use the text height. 1, 3 and 5
-                // use getTxtTriangleLine. Any other angle leaves the length at 0, so the seek bar
-                // gets max 0 and progress 0.
-                switch (angle) {
-                    case 0:
-                    case 4:
-                        gradientMaxLength = ((TextSticker) currentSticker).getTxtWidth();
-                        break;
-                    case 2:
-                    case 6:
-                        gradientMaxLength = ((TextSticker) currentSticker).getTxtHeight();
-                        break;
-                    case 1:
-                    case 3:
-                    case 5:
-                        gradientMaxLength = ((TextSticker) currentSticker).getTxtTriangleLine();
-                        break;
-                }
-
                 // Example: angle 0 with text 400 px wide gives max 400 and a start of 200. That
                 // start is also written back to the sticker, so the next call takes the non-zero
                 // branch.
@@ -1298,7 +1299,11 @@ public class LogoActivity extends AppCompatActivity implements View.OnClickListe
                 gradientSeek1.setMax(gradientMaxLength);
                 gradientSeek1.setProgress(linearGradientMidpoint);
             } else {
-                gradientSeek1.setProgress(((TextSticker) currentSticker).getLinearGradientHeight());
+                // setMax reports the bar's old progress to the listener, which writes it into the
+                // sticker, so the stored length is read first.
+                int linearGradientHeight = ((TextSticker) currentSticker).getLinearGradientHeight();
+                gradientSeek1.setMax(gradientMaxLength);
+                gradientSeek1.setProgress(linearGradientHeight);
                 if (updateProgress) {
                     ((TextSticker) currentSticker).updateGradient();
                 }
@@ -1580,6 +1585,7 @@ public class LogoActivity extends AppCompatActivity implements View.OnClickListe
                             inputStream = this.getAssets().open(fName_1 + "/" + iName_2);
 
                             bitmap = BitmapFactory.decodeStream(inputStream, null, options);
+                            inputStream.close();
 
                         } catch (Throwable ignored) {
                             ignored.printStackTrace();
@@ -2297,9 +2303,9 @@ public class LogoActivity extends AppCompatActivity implements View.OnClickListe
                     if (isEditText) {
                         TextSticker textSticker = (TextSticker) currentSticker;
                         String newText = input.getText().toString();
-                        // A change only in letter case counts as no change and is not applied. The
+                        // Any change, a change only in letter case included, is applied. The
                         // stored text changes only when the sticker's textView exists.
-                        if (!textSticker.text.equalsIgnoreCase(newText)) {
+                        if (!textSticker.text.equals(newText)) {
                             TextView stickerTextView = textSticker.textView;
                             if (stickerTextView != null) {
                                 stickerTextView.setText(newText);

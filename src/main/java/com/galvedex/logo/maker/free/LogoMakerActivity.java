@@ -679,8 +679,8 @@ public class LogoMakerActivity extends AppCompatActivity implements View.OnClick
 
 
     private void saveTemporaryBitmapImage(){
-        // Uses the measured view size. If the view has not been measured, createBitmap throws and
-        // the catch drops it, so no file is written and no toast shows.
+        // Uses the measured view size. If the view has not been measured, createBitmap throws;
+        // that or a failed write ends in the catch, which says the image was not saved.
         int width = editPhoto.getMeasuredWidth();
         int height = editPhoto.getMeasuredHeight();
         try{
@@ -698,7 +698,7 @@ public class LogoMakerActivity extends AppCompatActivity implements View.OnClick
             SaveToStorageUtil.saveBitmap(bitmap);
             Toast.makeText(getApplicationContext(), "Image successfully saved in SD card.", Toast.LENGTH_LONG).show();
         }catch(Exception e){
-
+            Toast.makeText(getApplicationContext(), "Image not saved.", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -763,10 +763,15 @@ public class LogoMakerActivity extends AppCompatActivity implements View.OnClick
      * Places a bitmap for a category. The first use of a category appends a new overlay and
      * records its index in hashMap. Later uses replace the overlay at that same index. Every call,
      * replace or add, pushes one entry on arrayList and one on the category's content list, so
-     * both always grow together.
+     * both always grow together. A new step drops every undone step, so redo cannot put an
+     * older state back over it.
      */
     private void setTatooImage(Bitmap bitmap, String category) {
         DraggableBitmap draggableBitmap;
+        redoArrayList = null;
+        redoLogo1ArrayList = null;
+        redoLogo2ArrayList = null;
+        redoTxtArrayList = null;
         if (category.equalsIgnoreCase("logo")) {
             draggableBitmap = new DraggableBitmap(bitmap);
             int utPosition;
@@ -881,6 +886,7 @@ public class LogoMakerActivity extends AppCompatActivity implements View.OnClick
 
             is = am.open(category + "/" + s);
             image = BitmapFactory.decodeStream(is, null, options);
+            is.close();
         } catch (IOException e) {
             e.printStackTrace();
             image = null;
@@ -916,10 +922,10 @@ public class LogoMakerActivity extends AppCompatActivity implements View.OnClick
                         first = true;
                         String firstText = editTxt.getText().toString();
                         firstLine = firstText;
-                        // Text equal to the newest entry, ignoring case, sets firstLine to null so
-                        // no layer or history entry is added. "Logo" and "LOGO" count as the same.
+                        // Text equal to the newest entry sets firstLine to null so no layer or
+                        // history entry is added. "Logo" and "LOGO" count as different.
                         if (txtArrayList != null && txtArrayList.size() > 0) {
-                            if (firstLine.equalsIgnoreCase(txtArrayList.get(txtArrayList.size() - 1).arrayListEditText)) {
+                            if (firstLine.equals(txtArrayList.get(txtArrayList.size() - 1).arrayListEditText)) {
                                 firstLine = null;
                             }
                         }

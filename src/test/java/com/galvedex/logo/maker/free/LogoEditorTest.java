@@ -249,18 +249,18 @@ public class LogoEditorTest {
         answer(AddImageActivity.class, 5, new Intent().putExtra("AddImageBG", R.drawable.image_shape_01));
         assertEquals(a.screenHeight / 2, ((BitmapDrawable) a.canvasView.getBackground()).getBitmap().getHeight());
 
-        Intent pick = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+        Intent pick = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         ResolveInfo gallery = new ResolveInfo();
         gallery.activityInfo = new ActivityInfo();
         gallery.activityInfo.packageName = "gallery";
         gallery.activityInfo.name = "Pick";
         shadowOf(a.getPackageManager()).addResolveInfoForIntent(pick, gallery);
         click(R.id.bgGalleryImageView);
-        answer(null, 201, new Intent().setData(Uri.parse("content://media/internal/images/media/3")));
+        answer(null, 201, new Intent().setData(Uri.parse("content://media/external/images/media/3")));
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, bytes);
         Intent crop = answer(CropRotateActivity.class, 222, new Intent().putExtra("BytesImage", bytes.toByteArray()));
-        assertEquals("content://media/internal/images/media/3", crop.getDataString());
+        assertEquals("content://media/external/images/media/3", crop.getDataString());
         assertEquals(a.screenWidth / 2, ((BitmapDrawable) a.canvasView.getBackground()).getBitmap().getHeight());
 
         click(R.id.bgColorImageView);

@@ -210,6 +210,7 @@ public class LogoMakerActivityTest {
         click(R.id.undoBtn);
         assertTrue(count(Color.RED) > 0);
         click(R.id.undoBtn);
+        click(R.id.undoBtn);
         assertEquals(0, count(Color.RED));
         click(R.id.undoBtn);
         assertToast("No step for Undo");

@@ -203,6 +203,15 @@ public class LogoTextTest {
         bar(R.id.seekBarRotation).setProgress(2);
         t.performClick();
         assertEquals(5, t.getRadialGradientAngel());
+
+        TextSticker wide = addText("A much wider logo text");
+        click(R.id.linear_Img);
+        int wideLength = wide.getLinearGradientHeight();
+        addText("N");
+        click(R.id.linear_Img);
+        wide.performClick();
+        idle();
+        assertEquals(wideLength, wide.getLinearGradientHeight());
     }
 
     @Test

@@ -238,6 +238,11 @@ public class SaveLogoGallery extends AppCompatActivity {
         if (adView != null) {
             adView.a();
         }
+        // A load still running when the screen goes (rotation, back) must not leave its dialog's
+        // window behind.
+        if (loadTask != null && loadTask.progressDialog != null) {
+            loadTask.progressDialog.dismiss();
+        }
         super.onDestroy();
     }
 

@@ -239,10 +239,14 @@ public class ShareLogoImage extends AppCompatActivity implements View.OnClickLis
 		if (cursor == null) {
 			path = inUri.getPath();
 		} else {
-			cursor.moveToFirst();
-			int handle = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-			path = cursor.getString(handle);
-			cursor.close();
+			// A provider without the data column, or no row for the address, falls back to the
+			// address's own path, as a null cursor does.
+			try {
+				int handle = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+				path = cursor.moveToFirst() && handle >= 0 ? cursor.getString(handle) : inUri.getPath();
+			} finally {
+				cursor.close();
+			}
 		}
 		return path;
 	}

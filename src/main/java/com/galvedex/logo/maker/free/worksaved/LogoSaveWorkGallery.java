@@ -126,6 +126,11 @@ public class LogoSaveWorkGallery extends AppCompatActivity {
         } catch (Exception e) {
             // ignored
         }
+        // A load still running when the screen goes (rotation, back) must not leave its dialog's
+        // window behind.
+        if (myGalleryAsy != null && myGalleryAsy.dialog != null) {
+            myGalleryAsy.dialog.dismiss();
+        }
         super.onDestroy();
     }
 

@@ -7,6 +7,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -42,12 +43,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.*;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -157,6 +161,21 @@ public class SavedLogosTest {
     }
 
     @Test
+    public void leavingWhileLoadingClosesTheDialog() {
+        List<Runnable> loads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
+        for (Class<? extends Activity> screen : List.of(SaveLogoGallery.class, LogoSaveWorkGallery.class)) {
+            var controller = Robolectric.buildActivity(screen).setup();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            assertTrue(loading.isShowing());
+            controller.pause().stop().destroy();
+            assertFalse(loading.isShowing());
+        }
+        loads.forEach(Runnable::run);
+        idle();
+    }
+
+    @Test
     public void withoutPermissionOnlyToast() {
         shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         assertTrue(gallery().isFinishing());
@@ -190,6 +209,10 @@ public class SavedLogosTest {
         assertEquals("com.galvedex.logo.maker.free.provider", stream.getAuthority());
         assertEquals(30, BitmapFactory.decodeStream(cr.openInputStream(stream)).getHeight());
         assertEquals(1, AppUtils.adCounter);
+        cr.delete(Uri.parse(viewer.imageUrl), null, null);
+        shadowOf(viewer).clearNextStartedActivities();
+        viewer.findViewById(R.id.shareBtn).performClick();
+        assertNull(shadowOf(viewer).getNextStartedActivity());
     }
 
     @Test
