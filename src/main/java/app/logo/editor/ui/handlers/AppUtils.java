@@ -3,7 +3,7 @@ package app.logo.editor.ui.handlers;
 import android.content.Context;
 import android.preference.PreferenceManager;
 
-import c.c.b.a.a.c0.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * The editor's watermark state: the tag is drawn on saved logos until a watched video turns it
@@ -13,7 +13,7 @@ public class AppUtils {
     private static final String WATERMARK_KEY = "_watermark";
 
     /** The loaded watermark video ad; none is ever served by the ad stand-in, so it stays null. */
-    public static a_2 watermarkAd;
+    public static InterstitialAd watermarkAd;
 
     public static boolean isWatermarkEnabled(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(WATERMARK_KEY, true);

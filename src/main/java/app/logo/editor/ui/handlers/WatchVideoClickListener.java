@@ -23,7 +23,7 @@ public class WatchVideoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (AppUtils.watermarkAd != null) {
-            AppUtils.watermarkAd.c(logoActivity);
+            AppUtils.watermarkAd.show(logoActivity);
             AppUtils.watermarkAd = null;
             AppUtils.setWatermarkEnabled(logoActivity, false);
             logoActivity.findViewById(R.id.waterMarkView).setVisibility(View.GONE);

@@ -124,13 +124,19 @@ import app.logo.editor.ui.handlers.sticker.base.StickerView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.b.a.a.g;
-import c.c.b.a.a.i;
-import c.c.b.a.a.k;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import com.galvedex.logo.maker.free.addimage.CropRotateActivity;
 import com.galvedex.logo.maker.free.logocollection.LogosPagerActivity;
 import com.woxthebox.draglistview.DragListView;
+import com.zomato.photofilters.geometry.Point;
+import com.zomato.photofilters.imageprocessors.Filter;
+import com.zomato.photofilters.imageprocessors.subfilters.BrightnessSubFilter;
+import com.zomato.photofilters.imageprocessors.subfilters.ContrastSubFilter;
+import com.zomato.photofilters.imageprocessors.subfilters.SaturationSubfilter;
+import com.zomato.photofilters.imageprocessors.subfilters.ToneCurveSubFilter;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -161,7 +167,7 @@ public class LogoActivity extends AppCompatActivity implements View.OnClickListe
             rotateTxtOpen = false, spaceTxtOpen = false, shadowTxtOpen = false, strokeTxtOpen = false, fontTxtOpen = false, logoXOpen = false, logoYOpen = false,
             logoZOpen = false, logoResizeOpen = false, logoOpacityOpen = false, logoColorOpen = false, bgOptionsOpen = false, shapePanelOpen = false, effectPanelOpen = false, layersOpen = false, logoColorFooterOpen = false, gradientBgOpen = false;
     public Activity hostActivity;
-    public i adView;
+    public AdView adView;
     /**
      * Each pair holds a generated id and a label. Entries are kept newest first, in step with
      * stickerViews.
@@ -192,16 +198,14 @@ public class LogoActivity extends AppCompatActivity implements View.OnClickListe
         hostActivity = this;
 
         //initializing adView
-        adView = new i(this);
-        adView.setAdSize(g.l);
+        adView = new AdView(this);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(getResources().getString(R.string.bannerId));
 
         LinearLayout layout = findViewById(R.id.adLayoutLogoScreen);
         layout.addView(adView);
 
-        k baseAdView = adView;
-        c.c.b.a.a.f.a_2 requestBuilder = new c.c.b.a.a.f.a_2();
-        baseAdView.b(new c.c.b.a.a.f(requestBuilder));
+        adView.loadAd(new AdRequest.Builder().build());
 
         gridImage = findViewById(R.id.gridImage);
 
@@ -579,129 +583,129 @@ public class LogoActivity extends AppCompatActivity implements View.OnClickListe
 
                         // Entries map by index onto item1..item11. Inserting or reordering a block
                         // here changes which thumbnail applies which filter.
-                        ArrayList<c.g.a.b.a_2> effectsList = new ArrayList<>();
+                        ArrayList<Filter> effectsList = new ArrayList<>();
 
                         //1
-                        c.g.a.a.a_2 rgbcurve1 = new c.g.a.a.a_2(0, 0);
-                        c.g.a.a.a_2 rgbcurve2 = new c.g.a.a.a_2(80, 43);
-                        c.g.a.a.a_2 rgbcurve3 = new c.g.a.a.a_2(149, 102);
-                        c.g.a.a.a_2 rgbcurve4 = new c.g.a.a.a_2(201, 173);
-                        c.g.a.a.a_2 rgbcurve5 = new c.g.a.a.a_2(255, 255);
-                        c.g.a.a.a_2[] rgbKnots1 = new c.g.a.a.a_2[]{rgbcurve1, rgbcurve2, rgbcurve3, rgbcurve4, rgbcurve5};
+                        Point rgbcurve1 = new Point(0, 0);
+                        Point rgbcurve2 = new Point(80, 43);
+                        Point rgbcurve3 = new Point(149, 102);
+                        Point rgbcurve4 = new Point(201, 173);
+                        Point rgbcurve5 = new Point(255, 255);
+                        Point[] rgbKnots1 = new Point[]{rgbcurve1, rgbcurve2, rgbcurve3, rgbcurve4, rgbcurve5};
 
-                        c.g.a.a.a_2[] redKnots1 = new c.g.a.a.a_2[]{new c.g.a.a.a_2(0, 0), new c.g.a.a.a_2(125, 147), new c.g.a.a.a_2(177, 199), new c.g.a.a.a_2(213, 228), new c.g.a.a.a_2(255, 255)};
-                        c.g.a.a.a_2[] greenKnots1 = new c.g.a.a.a_2[]{new c.g.a.a.a_2(0, 0), new c.g.a.a.a_2(57, 76), new c.g.a.a.a_2(103, 130), new c.g.a.a.a_2(167, 192), new c.g.a.a.a_2(211, 229), new c.g.a.a.a_2(255, 255)};
-                        c.g.a.a.a_2[] blueKnots1 = new c.g.a.a.a_2[]{new c.g.a.a.a_2(0, 0), new c.g.a.a.a_2(38, 62), new c.g.a.a.a_2(75, 112), new c.g.a.a.a_2(116, 158), new c.g.a.a.a_2(171, 204), new c.g.a.a.a_2(212, 233), new c.g.a.a.a_2(255, 255)};
-                        c.g.a.b.a_2 filter2 = new c.g.a.b.a_2();
-                        c.g.a.b.c.d_2 rgbCurveFilter11 = new c.g.a.b.c.d_2(rgbKnots1, redKnots1, greenKnots1, blueKnots1);
-                        filter2.a.add(rgbCurveFilter11);
+                        Point[] redKnots1 = new Point[]{new Point(0, 0), new Point(125, 147), new Point(177, 199), new Point(213, 228), new Point(255, 255)};
+                        Point[] greenKnots1 = new Point[]{new Point(0, 0), new Point(57, 76), new Point(103, 130), new Point(167, 192), new Point(211, 229), new Point(255, 255)};
+                        Point[] blueKnots1 = new Point[]{new Point(0, 0), new Point(38, 62), new Point(75, 112), new Point(116, 158), new Point(171, 204), new Point(212, 233), new Point(255, 255)};
+                        Filter filter2 = new Filter();
+                        ToneCurveSubFilter rgbCurveFilter11 = new ToneCurveSubFilter(rgbKnots1, redKnots1, greenKnots1, blueKnots1);
+                        filter2.addSubFilter(rgbCurveFilter11);
                         effectsList.add(filter2);
 
                         //2
-                        redKnots1 = new c.g.a.a.a_2[]{new c.g.a.a.a_2(0, 0), new c.g.a.a.a_2(56, 68), new c.g.a.a.a_2(196, 206), new c.g.a.a.a_2(255, 255)};
-                        greenKnots1 = new c.g.a.a.a_2[]{new c.g.a.a.a_2(0, 0), new c.g.a.a.a_2(46, 77), new c.g.a.a.a_2(160, 200), new c.g.a.a.a_2(255, 255)};
-                        blueKnots1 = new c.g.a.a.a_2[]{new c.g.a.a.a_2(0, 0), new c.g.a.a.a_2(33, 86), new c.g.a.a.a_2(126, 220), new c.g.a.a.a_2(255, 255)};
-                        c.g.a.b.a_2 filter1 = new c.g.a.b.a_2();
-                        c.g.a.b.c.b_2 filterCon1 = new c.g.a.b.c.b_2(1.5f);
-                        filter1.a.add(filterCon1);
-                        c.g.a.b.c.a_2 filterBrightness1 = new c.g.a.b.c.a_2(-10);
-                        filter1.a.add(filterBrightness1);
-                        c.g.a.b.c.d_2 rgbCurveFilter2 = new c.g.a.b.c.d_2(null, redKnots1, greenKnots1, blueKnots1);
-                        filter1.a.add(rgbCurveFilter2);
+                        redKnots1 = new Point[]{new Point(0, 0), new Point(56, 68), new Point(196, 206), new Point(255, 255)};
+                        greenKnots1 = new Point[]{new Point(0, 0), new Point(46, 77), new Point(160, 200), new Point(255, 255)};
+                        blueKnots1 = new Point[]{new Point(0, 0), new Point(33, 86), new Point(126, 220), new Point(255, 255)};
+                        Filter filter1 = new Filter();
+                        ContrastSubFilter filterCon1 = new ContrastSubFilter(1.5f);
+                        filter1.addSubFilter(filterCon1);
+                        BrightnessSubFilter filterBrightness1 = new BrightnessSubFilter(-10);
+                        filter1.addSubFilter(filterBrightness1);
+                        ToneCurveSubFilter rgbCurveFilter2 = new ToneCurveSubFilter(null, redKnots1, greenKnots1, blueKnots1);
+                        filter1.addSubFilter(rgbCurveFilter2);
                         effectsList.add(filter1);
 
                         //3
-                        c.g.a.b.a_2 filter13 = new c.g.a.b.a_2();
-                        filterCon1 = new c.g.a.b.c.b_2(1.5f);
-                        filter13.a.add(filterCon1);
-                        filterBrightness1 = new c.g.a.b.c.a_2(10);
-                        filter13.a.add(filterBrightness1);
+                        Filter filter13 = new Filter();
+                        filterCon1 = new ContrastSubFilter(1.5f);
+                        filter13.addSubFilter(filterCon1);
+                        filterBrightness1 = new BrightnessSubFilter(10);
+                        filter13.addSubFilter(filterBrightness1);
                         effectsList.add(filter13);
                         //4
 
-                        redKnots1 = new c.g.a.a.a_2[]{new c.g.a.a.a_2(0, 0), new c.g.a.a.a_2(11, 40), new c.g.a.a.a_2(36, 99), new c.g.a.a.a_2(86, 151), new c.g.a.a.a_2(167, 209), new c.g.a.a.a_2(255, 255)};
-                        c.g.a.b.a_2 filter14 = new c.g.a.b.a_2();
-                        filterCon1 = new c.g.a.b.c.b_2(1.2f);
-                        filter14.a.add(filterCon1);
-                        rgbCurveFilter2 = new c.g.a.b.c.d_2(null, null, null, redKnots1);
-                        filter14.a.add(rgbCurveFilter2);
+                        redKnots1 = new Point[]{new Point(0, 0), new Point(11, 40), new Point(36, 99), new Point(86, 151), new Point(167, 209), new Point(255, 255)};
+                        Filter filter14 = new Filter();
+                        filterCon1 = new ContrastSubFilter(1.2f);
+                        filter14.addSubFilter(filterCon1);
+                        rgbCurveFilter2 = new ToneCurveSubFilter(null, null, null, redKnots1);
+                        filter14.addSubFilter(rgbCurveFilter2);
                         effectsList.add(filter14);
                         //5
 
-                        redKnots1 = new c.g.a.a.a_2[]{new c.g.a.a.a_2(0, 0), new c.g.a.a.a_2(34, 6), new c.g.a.a.a_2(69, 23), new c.g.a.a.a_2(100, 58), new c.g.a.a.a_2(150, 154), new c.g.a.a.a_2(176, 196), new c.g.a.a.a_2(207, 233), new c.g.a.a.a_2(255, 255)};
-                        c.g.a.b.a_2 filter15 = new c.g.a.b.a_2();
-                        rgbCurveFilter2 = new c.g.a.b.c.d_2(redKnots1, null, null, null);
-                        filter15.a.add(rgbCurveFilter2);
+                        redKnots1 = new Point[]{new Point(0, 0), new Point(34, 6), new Point(69, 23), new Point(100, 58), new Point(150, 154), new Point(176, 196), new Point(207, 233), new Point(255, 255)};
+                        Filter filter15 = new Filter();
+                        rgbCurveFilter2 = new ToneCurveSubFilter(redKnots1, null, null, null);
+                        filter15.addSubFilter(rgbCurveFilter2);
 
                         effectsList.add(filter15);
                         //6
 
-                        redKnots1 = new c.g.a.a.a_2[]{new c.g.a.a.a_2(0, 0), new c.g.a.a.a_2(174, 109), new c.g.a.a.a_2(255, 255)};
-                        greenKnots1 = new c.g.a.a.a_2[]{new c.g.a.a.a_2(0, 0), new c.g.a.a.a_2(70, 114), new c.g.a.a.a_2(157, 145), new c.g.a.a.a_2(255, 255)};
-                        blueKnots1 = new c.g.a.a.a_2[]{new c.g.a.a.a_2(0, 0), new c.g.a.a.a_2(109, 138), new c.g.a.a.a_2(255, 255)};
-                        c.g.a.a.a_2[] redKnots = new c.g.a.a.a_2[]{new c.g.a.a.a_2(0, 0), new c.g.a.a.a_2(113, 152), new c.g.a.a.a_2(255, 255)};
-                        c.g.a.b.a_2 filter16 = new c.g.a.b.a_2();
-                        filterCon1 = new c.g.a.b.c.b_2(1.5f);
-                        filter16.a.add(filterCon1);
-                        rgbCurveFilter2 = new c.g.a.b.c.d_2(redKnots1, greenKnots1, blueKnots1, redKnots);
-                        filter16.a.add(rgbCurveFilter2);
+                        redKnots1 = new Point[]{new Point(0, 0), new Point(174, 109), new Point(255, 255)};
+                        greenKnots1 = new Point[]{new Point(0, 0), new Point(70, 114), new Point(157, 145), new Point(255, 255)};
+                        blueKnots1 = new Point[]{new Point(0, 0), new Point(109, 138), new Point(255, 255)};
+                        Point[] redKnots = new Point[]{new Point(0, 0), new Point(113, 152), new Point(255, 255)};
+                        Filter filter16 = new Filter();
+                        filterCon1 = new ContrastSubFilter(1.5f);
+                        filter16.addSubFilter(filterCon1);
+                        rgbCurveFilter2 = new ToneCurveSubFilter(redKnots1, greenKnots1, blueKnots1, redKnots);
+                        filter16.addSubFilter(rgbCurveFilter2);
 
                         effectsList.add(filter16);
                         //7
-                        redKnots1 = new c.g.a.a.a_2[]{new c.g.a.a.a_2(0, 0), new c.g.a.a.a_2(165, 114), new c.g.a.a.a_2(255, 255)};
-                        c.g.a.b.a_2 filter17 = new c.g.a.b.a_2();
-                        rgbCurveFilter2 = new c.g.a.b.c.d_2(null, null, null, redKnots1);
-                        filter17.a.add(rgbCurveFilter2);
+                        redKnots1 = new Point[]{new Point(0, 0), new Point(165, 114), new Point(255, 255)};
+                        Filter filter17 = new Filter();
+                        rgbCurveFilter2 = new ToneCurveSubFilter(null, null, null, redKnots1);
+                        filter17.addSubFilter(rgbCurveFilter2);
                         effectsList.add(filter17);
                         //8
 
-                        greenKnots1 = new c.g.a.a.a_2[]{new c.g.a.a.a_2(0, 0), new c.g.a.a.a_2(86, 34), new c.g.a.a.a_2(117, 41), new c.g.a.a.a_2(146, 80), new c.g.a.a.a_2(170, 151), new c.g.a.a.a_2(200, 214), new c.g.a.a.a_2(225, 242), new c.g.a.a.a_2(255, 255)};
-                        c.g.a.b.a_2 filter18 = new c.g.a.b.a_2();
-                        rgbCurveFilter2 = new c.g.a.b.c.d_2(null, greenKnots1, null, null);
-                        filter18.a.add(rgbCurveFilter2);
-                        c.g.a.b.c.a_2 filterBrightness2 = new c.g.a.b.c.a_2(30);
-                        filter18.a.add(filterBrightness2);
-                        filterCon1 = new c.g.a.b.c.b_2(1.0f);
-                        filter18.a.add(filterCon1);
+                        greenKnots1 = new Point[]{new Point(0, 0), new Point(86, 34), new Point(117, 41), new Point(146, 80), new Point(170, 151), new Point(200, 214), new Point(225, 242), new Point(255, 255)};
+                        Filter filter18 = new Filter();
+                        rgbCurveFilter2 = new ToneCurveSubFilter(null, greenKnots1, null, null);
+                        filter18.addSubFilter(rgbCurveFilter2);
+                        BrightnessSubFilter filterBrightness2 = new BrightnessSubFilter(30);
+                        filter18.addSubFilter(filterBrightness2);
+                        filterCon1 = new ContrastSubFilter(1.0f);
+                        filter18.addSubFilter(filterCon1);
                         effectsList.add(filter18);
                         //Filter 9
 
-                        c.g.a.b.a_2 filter19 = new c.g.a.b.a_2();
-                        c.g.a.b.c.c_2 filterExp = new c.g.a.b.c.c_2(-100f);
-                        filter19.a.add(filterExp);
+                        Filter filter19 = new Filter();
+                        SaturationSubfilter filterSaturation = new SaturationSubfilter(-100f);
+                        filter19.addSubFilter(filterSaturation);
                         effectsList.add(filter19);
 
                         //Filter 10
-                        c.g.a.b.a_2 filter20 = new c.g.a.b.a_2();
-                        filterExp = new c.g.a.b.c.c_2(-100f);
-                        filter20.a.add(filterExp);
-                        filterCon1 = new c.g.a.b.c.b_2(1.3f);
-                        filter20.a.add(filterCon1);
-                        filterBrightness2 = new c.g.a.b.c.a_2(20);
-                        filter20.a.add(filterBrightness2);
+                        Filter filter20 = new Filter();
+                        filterSaturation = new SaturationSubfilter(-100f);
+                        filter20.addSubFilter(filterSaturation);
+                        filterCon1 = new ContrastSubFilter(1.3f);
+                        filter20.addSubFilter(filterCon1);
+                        filterBrightness2 = new BrightnessSubFilter(20);
+                        filter20.addSubFilter(filterBrightness2);
                         effectsList.add(filter20);
 
                         //Filter 11
-                        c.g.a.b.a_2 filter21 = new c.g.a.b.a_2();
-                        filterExp = new c.g.a.b.c.c_2(-1f);
-                        filter21.a.add(filterExp);
-                        filterCon1 = new c.g.a.b.c.b_2(1.7f);
-                        filter21.a.add(filterCon1);
-                        filterBrightness2 = new c.g.a.b.c.a_2(70);
-                        filter21.a.add(filterBrightness2);
+                        Filter filter21 = new Filter();
+                        filterSaturation = new SaturationSubfilter(-1f);
+                        filter21.addSubFilter(filterSaturation);
+                        filterCon1 = new ContrastSubFilter(1.7f);
+                        filter21.addSubFilter(filterCon1);
+                        filterBrightness2 = new BrightnessSubFilter(70);
+                        filter21.addSubFilter(filterBrightness2);
                         effectsList.add(filter21);
 
                         //Filter 12
-                        c.g.a.b.a_2 filter22 = new c.g.a.b.a_2();
-                        blueKnots1 = new c.g.a.a.a_2[]{new c.g.a.a.a_2(0, 0), new c.g.a.a.a_2(124, 138), new c.g.a.a.a_2(255, 255)};
-                        filterExp = new c.g.a.b.c.c_2(-100f);
-                        filter22.a.add(filterExp);
-                        filterCon1 = new c.g.a.b.c.b_2(1.3f);
-                        filter22.a.add(filterCon1);
-                        filterBrightness2 = new c.g.a.b.c.a_2(20);
-                        filter22.a.add(filterBrightness2);
-                        rgbCurveFilter2 = new c.g.a.b.c.d_2(null, blueKnots1, null, null);
-                        filter22.a.add(rgbCurveFilter2);
+                        Filter filter22 = new Filter();
+                        blueKnots1 = new Point[]{new Point(0, 0), new Point(124, 138), new Point(255, 255)};
+                        filterSaturation = new SaturationSubfilter(-100f);
+                        filter22.addSubFilter(filterSaturation);
+                        filterCon1 = new ContrastSubFilter(1.3f);
+                        filter22.addSubFilter(filterCon1);
+                        filterBrightness2 = new BrightnessSubFilter(20);
+                        filter22.addSubFilter(filterBrightness2);
+                        rgbCurveFilter2 = new ToneCurveSubFilter(null, blueKnots1, null, null);
+                        filter22.addSubFilter(rgbCurveFilter2);
                         effectsList.add(filter22);
 
 
@@ -1503,11 +1507,11 @@ public class LogoActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
-    public void applyEffect(c.g.a.b.a_2 filter, boolean doIr) {
+    public void applyEffect(Filter filter, boolean hasFilter) {
         if (currentSticker != null) {
             if (currentSticker instanceof BitmapSticker) {
                 BitmapSticker sticker = (BitmapSticker) currentSticker;
-                sticker.applyFilter(filter, doIr);
+                sticker.applyFilter(filter, hasFilter);
             } else if (currentSticker instanceof TextSticker) {
 
                 Toast.makeText(getApplicationContext(), "Effect apply only on Logo Sticker.", Toast.LENGTH_LONG).show();
@@ -2233,7 +2237,7 @@ public class LogoActivity extends AppCompatActivity implements View.OnClickListe
     public void onDestroy() {
         // This runs before super.onDestroy, while the activity is still intact.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -2242,7 +2246,7 @@ public class LogoActivity extends AppCompatActivity implements View.OnClickListe
     public void onPause() {
         super.onPause();
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
     }
 
@@ -2269,7 +2273,7 @@ public class LogoActivity extends AppCompatActivity implements View.OnClickListe
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.zomato.photofilters.imageprocessors.Filter;
+
 /**
  * A logo image layer: the image fitted in a square box half the screen wide, turned about the X
  * and Y axes (degrees), tinted through imageView's colour filter (tintColor 0: none) and
@@ -34,8 +36,8 @@ public class BitmapSticker extends BaseSticker {
     }
 
     /** Shows the original image run through the filter, or the original itself without one. */
-    public void applyFilter(c.g.a.b.a_2 filter, boolean hasFilter) {
-        imageView.setImageBitmap(hasFilter ? filter.a(original) : original);
+    public void applyFilter(Filter filter, boolean hasFilter) {
+        imageView.setImageBitmap(hasFilter ? filter.processFilter(original) : original);
     }
 
     public int getXRotate() {

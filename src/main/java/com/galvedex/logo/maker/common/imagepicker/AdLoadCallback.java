@@ -1,14 +1,15 @@
 package com.galvedex.logo.maker.common.imagepicker;
 
-import c.c.b.a.a.c0.a_2;
-import c.c.b.a.a.c0.b_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.galvedex.logo.maker.common.AppUtils;
 import com.galvedex.logo.maker.free.addimage.AddImageActivity;
 
 /**
  * Hands the background collection its interstitial, if one loads, and restarts the opening count.
  */
-public class AdLoadCallback extends b_2 {
+public class AdLoadCallback extends InterstitialAdLoadCallback {
     private final AddImageActivity activity;
 
     public AdLoadCallback(AddImageActivity activity) {
@@ -16,13 +17,13 @@ public class AdLoadCallback extends b_2 {
     }
 
     @Override
-    public void onAdLoaded(a_2 ad) {
+    public void onAdLoaded(InterstitialAd ad) {
         AppUtils.clickCount = 0;
         activity.interstitialAd = ad;
     }
 
     @Override
-    public void onAdFailedToLoad(String error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         AppUtils.clickCount = 0;
         activity.interstitialAd = null;
     }

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.b.a.a.f;
-import c.c.b.a.a.c0.a_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.galvedex.logo.maker.common.AppUtils;
 import com.galvedex.logo.maker.common.imagepicker.AdLoadCallback;
 import com.galvedex.logo.maker.common.imagepicker.ImageAdapter;
@@ -24,7 +24,7 @@ import com.galvedex.logo.maker.free.R;
  */
 public class AddImageActivity extends AppCompatActivity {
     public int selectedImage;
-    public a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -34,12 +34,10 @@ public class AddImageActivity extends AppCompatActivity {
         // The counter only advances in the else branch. From 0 and 1 it becomes 1 and 2; at 2 the
         // sum is 3, so the load path runs and the count stays 2 here.
         if ((AppUtils.clickCount + 1) % 3 == 0) {
-            final f.a_2 builder = new f.a_2();
-
-            final f request = new f(builder);
+            final AdRequest request = new AdRequest.Builder().build();
 
             // load an interstitial ad
-            a_2.a(AddImageActivity.this,
+            InterstitialAd.load(AddImageActivity.this,
                     getResources().getString(R.string.intersial_id),
                     request, new AdLoadCallback(AddImageActivity.this));
         } else {
@@ -66,7 +64,7 @@ public class AddImageActivity extends AppCompatActivity {
             // When interstitialAd is set, no result is set and the activity is not finished here;
             // selectedImage keeps the choice.
             if (interstitialAd != null) {
-                interstitialAd.c(AddImageActivity.this);
+                interstitialAd.show(AddImageActivity.this);
             } else {
                 Intent intent = new Intent();
                 // The tapped background's drawable id, returned under "AddImageBG".

@@ -27,9 +27,9 @@ import androidx.core.content.ContextCompat;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.b.a.a.f;
-import c.c.b.a.a.g;
-import c.c.b.a.a.i;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import com.logo.maker.app.common.gallery.OnLogoClickListener;
 import com.logo.maker.app.common.gallery.SavedLogoAdapter;
@@ -46,7 +46,7 @@ public class SaveLogoGallery extends AppCompatActivity {
     public LogoLoadTask loadTask;
 	public int thumbWidth, thumbHeight;
 	
-	public i adView;
+	public AdView adView;
 
     /**
      * Fills gallery.imagePaths with one URI string per saved logo. It runs from doInBackground and
@@ -120,14 +120,14 @@ public class SaveLogoGallery extends AppCompatActivity {
         setContentView(R.layout.save_logo_work);
 
 		//Ads
-        adView = new i(this);
-        adView.setAdSize(g.l);
+        adView = new AdView(this);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(getResources().getString(R.string.bannerId));
         LinearLayout adLayout = (LinearLayout)findViewById(R.id.saveLogoAdLayout);
         adLayout.addView(adView);
 
-        f adRequest = new f(new f.a_2());
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 		
 		DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -236,7 +236,7 @@ public class SaveLogoGallery extends AppCompatActivity {
     @Override
     public void onDestroy () {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         // A load still running when the screen goes (rotation, back) must not leave its dialog's
         // window behind.
@@ -250,7 +250,7 @@ public class SaveLogoGallery extends AppCompatActivity {
     public void onPause() {
         super.onPause();
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
     }
 
@@ -258,7 +258,7 @@ public class SaveLogoGallery extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

@@ -21,9 +21,10 @@ import androidx.core.content.FileProvider;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.b.a.a.f;
-import c.c.b.a.a.g;
-import c.c.b.a.a.i;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import com.logo.maker.app.common.AppUtils;
@@ -40,9 +41,9 @@ public class ShareLogoImage extends AppCompatActivity implements View.OnClickLis
 	public boolean shareOnLoad;
 	public Bitmap bitmap;
 	public String imageUrl = null;
-	public i adView;
+	public AdView adView;
 
-	public c.c.b.a.a.c0.a_2 interstitialAd;
+	public InterstitialAd interstitialAd;
 
 	@Override
 	public void onCreate(Bundle savedInstance) {
@@ -51,21 +52,21 @@ public class ShareLogoImage extends AppCompatActivity implements View.OnClickLis
 		setContentView(R.layout.share_logo_image);
 		
 		// Banner ad
-		adView = new i(this);
-		adView.setAdSize(g.l);
+		adView = new AdView(this);
+		adView.setAdSize(AdSize.BANNER);
 		adView.setAdUnitId(getResources().getString(R.string.bannerId));
 		LinearLayout adLayout = (LinearLayout) findViewById(R.id.saveShareLogoAdLayout);
 		adLayout.addView(adView);
 		
-		f adRequest = new f(new f.a_2());
-		adView.b(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		adView.loadAd(adRequest);
 
 		// The interstitial is only loaded when the next counter value is even
 		if ((AppUtils.adCounter + 1) % 2 == 0){
 
-			f interstialRequest = new f(new f.a_2());
+			AdRequest interstialRequest = new AdRequest.Builder().build();
 
-			c.c.b.a.a.c0.a_2.a(ShareLogoImage.this, getResources().getString(R.string.intersial_id), interstialRequest,
+			InterstitialAd.load(ShareLogoImage.this, getResources().getString(R.string.intersial_id), interstialRequest,
 					new ShareInterstitialLoadCallback(this));
 
 		} else {
@@ -119,7 +120,7 @@ public class ShareLogoImage extends AppCompatActivity implements View.OnClickLis
 				// set instead; otherwise sharing happens at once.
 				if (interstitialAd != null){
 					shareOnLoad = true;
-					interstitialAd.c(ShareLogoImage.this);
+					interstitialAd.show(ShareLogoImage.this);
 				}else {
 					shareImage();
 				}
@@ -211,7 +212,7 @@ public class ShareLogoImage extends AppCompatActivity implements View.OnClickLis
 	public void onDestroy() {
 
 		if (adView != null) {
-			adView.a();
+			adView.destroy();
 		}
 		super.onDestroy();
 	}
@@ -220,7 +221,7 @@ public class ShareLogoImage extends AppCompatActivity implements View.OnClickLis
 	public void onPause() {
 		super.onPause();
 		if (adView != null) {
-			adView.c();
+			adView.pause();
 		}
 	}
 
@@ -228,7 +229,7 @@ public class ShareLogoImage extends AppCompatActivity implements View.OnClickLis
 	public void onResume() {
 		super.onResume();
 		if (adView != null) {
-			adView.d();
+			adView.resume();
 		}
 	}
 

@@ -3,11 +3,11 @@ package com.logo.maker.app.common.gallery;
 import com.galvedex.logo.maker.free.savework.ShareLogoImage;
 import com.logo.maker.app.common.AppUtils;
 
-import c.c.b.a.a.c0.a_2;
-import c.c.b.a.a.c0.b_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /** Hands a loaded interstitial to the viewer, whose Share then shows it; a failed load leaves none. */
-public class ShareInterstitialLoadCallback extends b_2 {
+public class ShareInterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     private final ShareLogoImage activity;
 
@@ -16,7 +16,7 @@ public class ShareInterstitialLoadCallback extends b_2 {
     }
 
     @Override
-    public void onAdLoaded(a_2 ad) {
+    public void onAdLoaded(InterstitialAd ad) {
         activity.interstitialAd = ad;
         AppUtils.adCounter += 1;
     }

@@ -1,5 +1,5 @@
 /* Stand-in for the photo filter library the editor uses (not served by a registry): the pixel work is done here in plain Java. */
-package c.g.a.b.c;
+package com.zomato.photofilters.imageprocessors.subfilters;
 
 import android.graphics.Bitmap;
 

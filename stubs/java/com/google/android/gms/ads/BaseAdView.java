@@ -1,35 +1,32 @@
 /* Stand-in for the ad SDK the app was built with (not rebuilt here): no ad is ever served. */
-package c.c.b.a.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.view.ViewGroup;
 
 /** The base banner view: an empty container, since no ad is ever loaded into it. */
-public class k extends ViewGroup {
-    public k(Context context) {
+public class BaseAdView extends ViewGroup {
+    public BaseAdView(Context context) {
         super(context);
     }
 
-    public void setAdSize(g size) {
+    public void setAdSize(AdSize size) {
     }
 
     public void setAdUnitId(String unitId) {
     }
 
     /** Loads an ad for the request: nothing is served, so the banner stays empty. */
-    public void b(f request) {
+    public void loadAd(AdRequest request) {
     }
 
-    /** Destroy. */
-    public void a() {
+    public void destroy() {
     }
 
-    /** Pause. */
-    public void c() {
+    public void pause() {
     }
 
-    /** Resume. */
-    public void d() {
+    public void resume() {
     }
 
     /** Takes the width it is given and no height: there is never an ad to show. */

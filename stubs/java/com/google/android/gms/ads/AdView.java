@@ -1,11 +1,11 @@
 /* Stand-in for the ad SDK the app was built with (not rebuilt here): no ad is ever served. */
-package c.c.b.a.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
 /** The banner view the screens add to their ad layouts. */
-public class i extends k {
-    public i(Context context) {
+public class AdView extends BaseAdView {
+    public AdView(Context context) {
         super(context);
     }
 }

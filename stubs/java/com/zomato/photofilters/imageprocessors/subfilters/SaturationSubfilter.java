@@ -1,20 +1,20 @@
 /* Stand-in for the photo filter library the editor uses (not served by a registry): the pixel work is done here in plain Java. */
-package c.g.a.b.c;
+package com.zomato.photofilters.imageprocessors.subfilters;
 
 import android.graphics.Bitmap;
 
-import c.g.a.b.b_2;
+import com.zomato.photofilters.imageprocessors.SubFilter;
 
 /** Saturation: the level moves each pixel from its grey (-100) through unchanged (0) to twice as vivid (100). */
-public class c_2 implements b_2 {
+public class SaturationSubfilter implements SubFilter {
     private final float level;
 
-    public c_2(float level) {
+    public SaturationSubfilter(float level) {
         this.level = level;
     }
 
     @Override
-    public Bitmap a(Bitmap bitmap) {
+    public Bitmap process(Bitmap bitmap) {
         float s = 1f + level / 100f;
         int width = bitmap.getWidth(), height = bitmap.getHeight();
         int[] pixels = new int[width * height];
