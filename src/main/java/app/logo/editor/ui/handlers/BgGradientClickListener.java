@@ -25,35 +25,34 @@ public class BgGradientClickListener implements View.OnClickListener, SeekBar.On
 
     @Override
     public void onClick(View v) {
-        LogoActivity a = logoActivity;
-        a.hideBgAndLogoColorPanels(2);
-        View panel = a.findViewById(R.id.gredientBgPanelView);
+        logoActivity.hideBgAndLogoColorPanels(2);
+        View panel = logoActivity.findViewById(R.id.gredientBgPanelView);
         if (panel.getVisibility() == View.VISIBLE) {
             panel.setVisibility(View.GONE);
-            a.gradientBgOpen = false;
+            logoActivity.gradientBgOpen = false;
             return;
         }
         panel.setVisibility(View.VISIBLE);
-        a.gradientBgOpen = true;
-        if (a.bgLayer == null) {
-            a.bgLayer = new GradientBackground(a.screenWidth, a.screenHeight / 2);
+        logoActivity.gradientBgOpen = true;
+        if (logoActivity.bgLayer == null) {
+            logoActivity.bgLayer = new GradientBackground(logoActivity.screenWidth, logoActivity.screenHeight / 2);
         }
         bindColorBox(R.id.color_bg_x_box, true);
         bindColorBox(R.id.color_bg_y_box, false);
         for (int i = 0; i < 3; i++) {
             final int type = i + 1;
-            a.findViewById(TYPE_BUTTONS[i]).setOnClickListener(new View.OnClickListener() {
+            logoActivity.findViewById(TYPE_BUTTONS[i]).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View button) {
-                    a.bgLayer.type = type;
+                    logoActivity.bgLayer.type = type;
                     showType(type);
                     apply();
                 }
             });
-            ((SeekBar) a.findViewById(LENGTH_BARS[i])).setOnSeekBarChangeListener(this);
+            ((SeekBar) logoActivity.findViewById(LENGTH_BARS[i])).setOnSeekBarChangeListener(this);
         }
-        ((SeekBar) a.findViewById(R.id.seekBarBgRotation)).setOnSeekBarChangeListener(this);
-        showType(a.bgLayer.type);
+        ((SeekBar) logoActivity.findViewById(R.id.seekBarBgRotation)).setOnSeekBarChangeListener(this);
+        showType(logoActivity.bgLayer.type);
     }
 
     private void bindColorBox(int id, boolean first) {

@@ -19,10 +19,10 @@ public class GradientRotationSeekListener extends TextSeekListener {
     @Override
     void apply(TextSticker sticker, int progress) {
         if (sticker.getGradientType() == 1) {
-            sticker.setLinearGradientAngel(progress);
+            sticker.setLinearGradientAngle(progress);
             activity.updateGradientControls(1, true);
         } else if (sticker.getGradientType() == 2) {
-            sticker.setRadialGradientAngel(progress);
+            sticker.setRadialGradientAngle(progress);
         }
     }
 }

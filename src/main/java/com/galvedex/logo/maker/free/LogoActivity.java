@@ -1,5 +1,6 @@
 package com.galvedex.logo.maker.free;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -229,8 +230,8 @@ public class LogoActivity extends AppCompatActivity implements View.OnClickListe
 
         // The grid starts shown or hidden from the stored choice. The gridImage tap writes the
         // same key.
-        Boolean gridBool = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("_gridSelected", false);
-        if (Boolean.valueOf(gridBool)) {
+        boolean gridBool = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("_gridSelected", false);
+        if (gridBool) {
             bgView.setVisibility(View.VISIBLE);
             gridImage.setImageBitmap(null);
             gridImage.destroyDrawingCache();
@@ -243,7 +244,7 @@ public class LogoActivity extends AppCompatActivity implements View.OnClickListe
         }
 
         //show help screen
-        if (Boolean.valueOf(PreferenceManager.getDefaultSharedPreferences(this).getBoolean("_help", true))) {
+        if (PreferenceManager.getDefaultSharedPreferences(this).getBoolean("_help", true)) {
             // "_help" defaults to true, so the first launch shows help. It is written false right
             // away, so help appears automatically only once; helpImage can reopen it.
             helpShown = true;
@@ -269,7 +270,7 @@ public class LogoActivity extends AppCompatActivity implements View.OnClickListe
         layerAdapter.listener = this;
 
         final DragListView mDragListView = findViewById(R.id.layers_list);
-        mDragListView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        mDragListView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         mDragListView.setAdapter(layerAdapter, false);
 
@@ -402,7 +403,7 @@ public class LogoActivity extends AppCompatActivity implements View.OnClickListe
 
             RecyclerView colorRecyclerView = logoActivity.findViewById(R.id.logoColorPanelRecyclerView);
             colorRecyclerView.setHasFixedSize(true);
-            colorRecyclerView.setLayoutManager(new LinearLayoutManager(logoActivity, 0, false));
+            colorRecyclerView.setLayoutManager(new LinearLayoutManager(logoActivity, LinearLayoutManager.HORIZONTAL, false));
             // A new adapter and new listeners are bound every time the panel opens. Colour clicks
             // go to LogoColorListener for this activity.
             RecyclerView.Adapter adapter = new ColorPaletteAdapter(colorListener);
@@ -548,7 +549,7 @@ public class LogoActivity extends AppCompatActivity implements View.OnClickListe
                         //effects
                         RecyclerView effectRecyclerView = findViewById(R.id.effectRecyclerView);
                         effectRecyclerView.setHasFixedSize(true);
-                        effectRecyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
+                        effectRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
                         // itemsList order is the order shown in the panel. item1..item11 take
                         // effectsList entries 0..10. item12 is the no-filter entry with hasFilter
@@ -815,7 +816,7 @@ public class LogoActivity extends AppCompatActivity implements View.OnClickListe
 
                         RecyclerView shapeRecyclerView = findViewById(R.id.shapeRecyclerView);
                         shapeRecyclerView.setHasFixedSize(true);
-                        shapeRecyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
+                        shapeRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
                         RecyclerView.Adapter shapeAdapter;
 
@@ -855,8 +856,8 @@ public class LogoActivity extends AppCompatActivity implements View.OnClickListe
                 hideHelpView();
                 // "_gridSelected" is the same key onCreate reads, so the grid state persists
                 // between launches. The default false means the grid starts hidden.
-                Boolean gridBool = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("_gridSelected", false);
-                if (Boolean.valueOf(gridBool)) {
+                boolean gridBool = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("_gridSelected", false);
+                if (gridBool) {
                     SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
                     SharedPreferences.Editor editor = sharedPref.edit();
                     editor.putBoolean("_gridSelected", false);
@@ -946,7 +947,7 @@ public class LogoActivity extends AppCompatActivity implements View.OnClickListe
                 if (layerIds.size() > 0) {
                     clearSelection();
                     hideHelpView();
-                    requestPermissionsThen(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 7);
+                    requestPermissionsThen(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 7);
                 } else {
                     Toast.makeText(this, "Nothing to save.", Toast.LENGTH_LONG).show();
                 }
@@ -1028,7 +1029,7 @@ public class LogoActivity extends AppCompatActivity implements View.OnClickListe
 
     //footerLayout 4
     public final void hideLogoFooters(int menu) {
-        if ((menu == 0)) {
+        if (menu == 0) {
             RelativeLayout logoOptionalFooter = findViewById(R.id.logoOptionalFooter);
             if (logoOptionalFooter.getVisibility() == View.VISIBLE) {
                 logoOptionalFooter.setVisibility(View.GONE);//must
@@ -1215,9 +1216,9 @@ public class LogoActivity extends AppCompatActivity implements View.OnClickListe
                     // rotation bar is left as it is here, and updateGradientControls hides it.
                     gradientType = textSticker.getGradientType();
                     if (gradientType == 1) {
-                        rotateSeek1.setProgress(textSticker.getLinearGradientAngel());
+                        rotateSeek1.setProgress(textSticker.getLinearGradientAngle());
                     } else if (gradientType == 2) {
-                        rotateSeek1.setProgress(textSticker.getRadialGradientAngel());
+                        rotateSeek1.setProgress(textSticker.getRadialGradientAngle());
                     }
                     updateGradientControls(textSticker.getGradientType(), false);
                 }
@@ -1239,7 +1240,7 @@ public class LogoActivity extends AppCompatActivity implements View.OnClickListe
     public void hideLogoResizeFooter(int value) {
         // This closes the resize panel only while a BitmapSticker is selected and the panel is
         // visible.
-        if (currentSticker != null && currentSticker instanceof BitmapSticker
+        if (currentSticker instanceof BitmapSticker
                 && findViewById(R.id.logoFooterResize).getVisibility() == View.VISIBLE) {
             findViewById(R.id.logoFooterResize).setVisibility(View.GONE);
             logoResizeOpen = false;
@@ -1253,7 +1254,7 @@ public class LogoActivity extends AppCompatActivity implements View.OnClickListe
      */
     public final void updateGradientControls(int type, boolean updateProgress) {
         if (type == 1) {
-            int angle = ((TextSticker) currentSticker).getLinearGradientAngel();
+            int angle = ((TextSticker) currentSticker).getLinearGradientAngle();
 
             final SeekBar rotateSeek1 = findViewById(R.id.seekBarRotation);
             if (rotateSeek1.getVisibility() == View.GONE) {
@@ -1327,7 +1328,7 @@ public class LogoActivity extends AppCompatActivity implements View.OnClickListe
                 gradientSeek2.setVisibility(View.VISIBLE);
             }
 
-            rotateSeek2.setProgress(((TextSticker) currentSticker).getRadialGradientAngel());
+            rotateSeek2.setProgress(((TextSticker) currentSticker).getRadialGradientAngle());
             if (((TextSticker) currentSticker).getRadialGradientHeight() == 0) {
                 // The radial range is a twelfth of the text height and starts at half of that. For
                 // example, height 240 gives max 20 and progress 10.
@@ -1537,9 +1538,8 @@ public class LogoActivity extends AppCompatActivity implements View.OnClickListe
                         // The picker's own result intent is reused and redirected to
                         // CropRotateActivity. Its data Uri goes along with it, and the cropped
                         // result returns under 222.
-                        Intent i = data;
-                        i.setClass(this, CropRotateActivity.class);
-                        startActivityForResult(i, 222);
+                        data.setClass(this, CropRotateActivity.class);
+                        startActivityForResult(data, 222);
                     }
                     break;
                 }
@@ -1571,8 +1571,8 @@ public class LogoActivity extends AppCompatActivity implements View.OnClickListe
                 }
                 case 4: {
                     if (data != null) {
-                        String fName_1 = data.getStringExtra("FolderNam");
-                        String iName_2 = data.getStringExtra("ImageNam");
+                        String folderName = data.getStringExtra("FolderNam");
+                        String imageName = data.getStringExtra("ImageNam");
 
                         Bitmap bitmap = null;
                         try {
@@ -1586,13 +1586,13 @@ public class LogoActivity extends AppCompatActivity implements View.OnClickListe
 
                             // A null folder or image extra becomes the text "null" in the asset
                             // path. The open then fails inside the try, and no sticker is added.
-                            inputStream = this.getAssets().open(fName_1 + "/" + iName_2);
+                            inputStream = this.getAssets().open(folderName + "/" + imageName);
 
                             bitmap = BitmapFactory.decodeStream(inputStream, null, options);
                             inputStream.close();
 
-                        } catch (Throwable ignored) {
-                            ignored.printStackTrace();
+                        } catch (Throwable throwable) {
+                            throwable.printStackTrace();
                         }
 
                         if (bitmap != null) {
@@ -1878,7 +1878,7 @@ public class LogoActivity extends AppCompatActivity implements View.OnClickListe
 
                         RecyclerView colorRecyclerView = logoActivity.findViewById(R.id.colorPanelRecyclerView);
                         colorRecyclerView.setHasFixedSize(true);
-                        colorRecyclerView.setLayoutManager(new LinearLayoutManager(logoActivity, 0, false));
+                        colorRecyclerView.setLayoutManager(new LinearLayoutManager(logoActivity, LinearLayoutManager.HORIZONTAL, false));
                         colorRecyclerView.setAdapter(new ColorPaletteAdapter(colorListener));
 
                         logoActivity.findViewById(R.id.colorPickerBtn).setOnClickListener(new TextColorPickerClickListener(logoActivity));
@@ -1933,9 +1933,9 @@ public class LogoActivity extends AppCompatActivity implements View.OnClickListe
                         // Only linear and radial gradients show an angle. Sweep leaves the
                         // rotation bar hidden.
                         if (logoActivity.gradientType == 1) {
-                            rotateSeek1.setProgress(((TextSticker) logoActivity.currentSticker).getLinearGradientAngel());
+                            rotateSeek1.setProgress(((TextSticker) logoActivity.currentSticker).getLinearGradientAngle());
                         } else if (logoActivity.gradientType == 2) {
-                            rotateSeek1.setProgress(((TextSticker) logoActivity.currentSticker).getRadialGradientAngel());
+                            rotateSeek1.setProgress(((TextSticker) logoActivity.currentSticker).getRadialGradientAngle());
                         }
 
                         // The rotation listener also gets the linear length seek bar.
@@ -1965,7 +1965,7 @@ public class LogoActivity extends AppCompatActivity implements View.OnClickListe
 
                         RecyclerView fontRecyclerView = logoActivity.findViewById(R.id.fontPanelRecyclerView);
                         fontRecyclerView.setHasFixedSize(true);
-                        fontRecyclerView.setLayoutManager(new LinearLayoutManager(logoActivity, 1, false));
+                        fontRecyclerView.setLayoutManager(new LinearLayoutManager(logoActivity, LinearLayoutManager.VERTICAL, false));
                         fontRecyclerView.setAdapter(new FontAdapter(fontListener));
 
                     } else {
@@ -2115,7 +2115,7 @@ public class LogoActivity extends AppCompatActivity implements View.OnClickListe
 
                         RecyclerView colorRecyclerView = logoActivity.findViewById(R.id.shadowPanelRecyclerView);
                         colorRecyclerView.setHasFixedSize(true);
-                        colorRecyclerView.setLayoutManager(new LinearLayoutManager(logoActivity, 0, false));
+                        colorRecyclerView.setLayoutManager(new LinearLayoutManager(logoActivity, LinearLayoutManager.HORIZONTAL, false));
                         colorRecyclerView.setAdapter(new ColorPaletteAdapter(colorListener));
 
                     } else {
@@ -2154,7 +2154,7 @@ public class LogoActivity extends AppCompatActivity implements View.OnClickListe
 
                         RecyclerView colorRecyclerView = logoActivity.findViewById(R.id.strokePanelRecyclerView);
                         colorRecyclerView.setHasFixedSize(true);
-                        colorRecyclerView.setLayoutManager(new LinearLayoutManager(logoActivity, 0, false));
+                        colorRecyclerView.setLayoutManager(new LinearLayoutManager(logoActivity, LinearLayoutManager.HORIZONTAL, false));
                         colorRecyclerView.setAdapter(new ColorPaletteAdapter(colorListener));
 
                     } else {

@@ -202,7 +202,7 @@ public class LogoTextTest {
         click(R.id.linear_Img);
         bar(R.id.seekBarRotation).setProgress(2);
         t.performClick();
-        assertEquals(5, t.getRadialGradientAngel());
+        assertEquals(5, t.getRadialGradientAngle());
 
         TextSticker wide = addText("A much wider logo text");
         click(R.id.linear_Img);

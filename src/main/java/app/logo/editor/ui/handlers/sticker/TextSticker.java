@@ -280,23 +280,23 @@ public class TextSticker extends BaseSticker {
         apply();
     }
 
-    public int getLinearGradientAngel() {
+    public int getLinearGradientAngle() {
         return linearAngle;
     }
 
     /** A new angle drops the stored length, so the next panel update seeds one for that angle. */
-    public void setLinearGradientAngel(int angle) {
+    public void setLinearGradientAngle(int angle) {
         if (angle != linearAngle) {
             linearAngle = angle;
             linearHeight = 0;
         }
     }
 
-    public int getRadialGradientAngel() {
+    public int getRadialGradientAngle() {
         return radialAngle;
     }
 
-    public void setRadialGradientAngel(int angle) {
+    public void setRadialGradientAngle(int angle) {
         radialAngle = angle;
         updateGradient();
     }
