@@ -80,11 +80,11 @@ public class SaveLogoGallery extends AppCompatActivity {
             if(cursor != null) {
                 while(cursor.moveToNext()) {
                     //Create a content Uri for image file
-                    int Column_index_data = cursor.getInt(1);
+                    int imageId = cursor.getInt(1);
 
                     // The row id becomes the last path segment; for example, id 42 yields
                     // ".../images/media/42".
-                    Uri contentUri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Column_index_data);
+                    Uri contentUri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, imageId);
 
                     Log.e("Path :", String.valueOf(contentUri));
 
@@ -123,7 +123,7 @@ public class SaveLogoGallery extends AppCompatActivity {
         adView = new AdView(this);
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(getResources().getString(R.string.bannerId));
-        LinearLayout adLayout = (LinearLayout)findViewById(R.id.saveLogoAdLayout);
+        LinearLayout adLayout = findViewById(R.id.saveLogoAdLayout);
         adLayout.addView(adView);
 
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -192,7 +192,7 @@ public class SaveLogoGallery extends AppCompatActivity {
 
         @Override
 		public void onPreExecute(){
-			SaveLogoGallery gallery = (SaveLogoGallery) galleryRef.get();
+			SaveLogoGallery gallery = galleryRef.get();
 			if(gallery == null){
 				return;
 			}else if(gallery.isFinishing()){
@@ -203,7 +203,7 @@ public class SaveLogoGallery extends AppCompatActivity {
 		}
 		
 		@Override
-        public Void doInBackground(Void... balls) {
+        public Void doInBackground(Void... params) {
             SaveLogoGallery gallery = galleryRef.get();
 
             if(gallery != null && !gallery.isFinishing()){
@@ -213,7 +213,7 @@ public class SaveLogoGallery extends AppCompatActivity {
         }
 
         @Override
-        public void onPostExecute(Void balls) {
+        public void onPostExecute(Void result) {
 			progressDialog.dismiss();
 
             SaveLogoGallery gallery = galleryRef.get();

@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
+import androidx.print.PrintHelper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -55,7 +56,7 @@ public class ShareLogoImage extends AppCompatActivity implements View.OnClickLis
 		adView = new AdView(this);
 		adView.setAdSize(AdSize.BANNER);
 		adView.setAdUnitId(getResources().getString(R.string.bannerId));
-		LinearLayout adLayout = (LinearLayout) findViewById(R.id.saveShareLogoAdLayout);
+		LinearLayout adLayout = findViewById(R.id.saveShareLogoAdLayout);
 		adLayout.addView(adView);
 		
 		AdRequest adRequest = new AdRequest.Builder().build();
@@ -87,7 +88,7 @@ public class ShareLogoImage extends AppCompatActivity implements View.OnClickLis
 		ImageLoader.getInstance().loadImage(imageUrl, null, AppUtils.getImageOptions(true), new com.nostra13.universalimageloader.core.listener.ImageLoadingListener() {
 					
 					@Override
-					public void onLoadingComplete(String arg0, View arg1, Bitmap bitmap) {
+					public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
 						// bitmap stays null until this callback runs, and printing does nothing
 						// until then.
 						ShareLogoImage.this.bitmap = bitmap;
@@ -95,16 +96,16 @@ public class ShareLogoImage extends AppCompatActivity implements View.OnClickLis
 					}
 
 					@Override
-					public void onLoadingStarted(String arg0, View arg1) {
+					public void onLoadingStarted(String imageUri, View view) {
 					}
 
 					@Override
-					public void onLoadingFailed(String arg0, View arg1, com.nostra13.universalimageloader.core.assist.FailReason arg2) {
+					public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 						AppUtils.onImageLoadFailed(ShareLogoImage.this);
 					}
 
 					@Override
-					public void onLoadingCancelled(String arg0, View arg1) {
+					public void onLoadingCancelled(String imageUri, View view) {
 					}
 				}, null);
 	}
@@ -128,9 +129,8 @@ public class ShareLogoImage extends AppCompatActivity implements View.OnClickLis
 
 			case R.id.printBtn:
 
-				androidx.print.PrintHelper PrintHelper = new androidx.print.PrintHelper(ShareLogoImage.this);
-				// fit scale mode
-				PrintHelper.setScaleMode(1);
+				PrintHelper printHelper = new PrintHelper(ShareLogoImage.this);
+				printHelper.setScaleMode(PrintHelper.SCALE_MODE_FIT);
 
 				if (bitmap == null) {
 					return;
@@ -147,9 +147,9 @@ public class ShareLogoImage extends AppCompatActivity implements View.OnClickLis
 				}
 				PrintAttributes attr = new PrintAttributes.Builder()
 						.setMediaSize(mediaSize)
-						.setColorMode(PrintHelper.getColorMode())
+						.setColorMode(printHelper.getColorMode())
 						.build();
-				PrintHelper.printBitmap(jobName, bitmap);
+				printHelper.printBitmap(jobName, bitmap);
 
 				break;
 

@@ -70,10 +70,10 @@ public class LogoSaveWorkGallery extends AppCompatActivity {
 
     final ImageClickListener imageClickListener = new ImageClickListener() {
         @Override
-        public void clickOnImage(int getPosition) {
-            if (!arrayList.get(getPosition).equalsIgnoreCase("empty.png")) {
+        public void clickOnImage(int position) {
+            if (!arrayList.get(position).equalsIgnoreCase("empty.png")) {
                 Intent intent = new Intent(LogoSaveWorkGallery.this, ShareLogoImage.class);
-                intent.putExtra("ImgUrl", arrayList.get(getPosition));
+                intent.putExtra("ImgUrl", arrayList.get(position));
                 // Only RESULT_OK matters on return; the request code is never checked.
                 startActivityForResult(intent, 45);
             }
