@@ -51,7 +51,7 @@ public class LogosPagerActivity extends AppCompatActivity  {
     public final Handler handler = new Handler();
     public final Runnable loadAnimalTask = new Runnable() {
         public void run() {
-            AssetManager localAssetManager = getAssets();
+            AssetManager assets = getAssets();
             // This field is shared and overwritten by every task. Each task reads it straight into
             // its adapter, so after all tasks have run it holds "human".
             folderName = "animal";
@@ -59,113 +59,113 @@ public class LogosPagerActivity extends AppCompatActivity  {
                 // If the listing fails, the empty list made in onCreate stays and the grid is
                 // empty. Either way the adapter gets the same list that the click handler indexes.
                 animalNames = new ArrayList<String>(
-                        Arrays.asList(localAssetManager.list(folderName)));
+                        Arrays.asList(assets.list(folderName)));
             } catch (Exception e) {
                 // keep the existing list
             }
-            GridAdapter localGridAdapter = new GridAdapter(
+            GridAdapter gridAdapter = new GridAdapter(
                     LogosPagerActivity.this, animalNames, folderName,
                     imageWidth);
-            animalGrid.setAdapter(localGridAdapter);
+            animalGrid.setAdapter(gridAdapter);
         }
     };
     public final Runnable loadBirdsTask = new Runnable() {
         public void run() {
-            AssetManager localAssetManager = getAssets();
+            AssetManager assets = getAssets();
             folderName = "birds";
             try {
                 birdsNames = new ArrayList<String>(
-                        Arrays.asList(localAssetManager.list(folderName)));
+                        Arrays.asList(assets.list(folderName)));
             } catch (Exception e) {
                 // keep the existing list
             }
 
-            GridAdapter localGridAdapter = new GridAdapter(
+            GridAdapter gridAdapter = new GridAdapter(
                     LogosPagerActivity.this, birdsNames, folderName,
                     imageWidth);
-            birdsGrid.setAdapter(localGridAdapter);
+            birdsGrid.setAdapter(gridAdapter);
         }
     };
     public final Runnable loadCartoonTask = new Runnable() {
         public void run() {
-            AssetManager localAssetManager = getAssets();
+            AssetManager assets = getAssets();
             folderName = "cartoon";
             try {
                 cartoonNames = new ArrayList<String>(
-                        Arrays.asList(localAssetManager.list(folderName)));
+                        Arrays.asList(assets.list(folderName)));
             } catch (Exception e) {
                 // keep the existing list
             }
 
-            GridAdapter localGridAdapter = new GridAdapter(
+            GridAdapter gridAdapter = new GridAdapter(
                     LogosPagerActivity.this, cartoonNames, folderName,
                     imageWidth);
-            cartoonGrid.setAdapter(localGridAdapter);
+            cartoonGrid.setAdapter(gridAdapter);
         }
     };
     public final Runnable loadFantasyTask = new Runnable() {
         public void run() {
-            AssetManager localAssetManager = getAssets();
+            AssetManager assets = getAssets();
             folderName = "fantasy";
             try {
                 fantasyNames = new ArrayList<String>(
-                        Arrays.asList(localAssetManager.list(folderName)));
+                        Arrays.asList(assets.list(folderName)));
             } catch (Exception e) {
                 // keep the existing list
             }
 
-            GridAdapter localGridAdapter = new GridAdapter(
+            GridAdapter gridAdapter = new GridAdapter(
                     LogosPagerActivity.this, fantasyNames, folderName,
                     imageWidth);
-            fantasyGrid.setAdapter(localGridAdapter);
+            fantasyGrid.setAdapter(gridAdapter);
         }
     };
     public final Runnable loadHumanTask = new Runnable() {
         public void run() {
-            AssetManager localAssetManager = getAssets();
+            AssetManager assets = getAssets();
             folderName = "human";
             try {
 
                 humanNames = new ArrayList<String>(
-                        Arrays.asList(localAssetManager.list(folderName)));
+                        Arrays.asList(assets.list(folderName)));
 
             } catch (Exception e) {
                 // keep the existing list
             }
 
-            GridAdapter localGridAdapter = new GridAdapter(
+            GridAdapter gridAdapter = new GridAdapter(
                     LogosPagerActivity.this, humanNames, folderName,
                     imageWidth);
-            humanGrid.setAdapter(localGridAdapter);
+            humanGrid.setAdapter(gridAdapter);
         }
     };
     public final Runnable loadWarriorTask = new Runnable() {
         public void run() {
-            AssetManager localAssetManager = getAssets();
+            AssetManager assets = getAssets();
             // This spelling must match both the asset folder and the "FolderNam" value sent on
             // click; changing one alone breaks the lookup.
             folderName = "warior";
             try {
 
                 warriorNames = new ArrayList<String>(
-                        Arrays.asList(localAssetManager.list(folderName)));
+                        Arrays.asList(assets.list(folderName)));
 
             } catch (Exception e) {
                 // keep the existing list
             }
 
-            GridAdapter localGridAdapter = new GridAdapter(
+            GridAdapter gridAdapter = new GridAdapter(
                     LogosPagerActivity.this, warriorNames, folderName,
                     imageWidth);
-            warriorGrid.setAdapter(localGridAdapter);
+            warriorGrid.setAdapter(gridAdapter);
         }
     };
 
     /**
      * Called when the activity is first created.
      */
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.pager);
 
@@ -232,14 +232,14 @@ public class LogosPagerActivity extends AppCompatActivity  {
         viewList.add(fantasyGrid);
         viewList.add(humanGrid);
 
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
 
         ViewPagerAdapter adapter = new ViewPagerAdapter(viewList);
 
         viewPager.setAdapter(adapter);
 
         // The pager already has its adapter and six pages when the indicator is attached.
-        TabPageIndicator indicator = (TabPageIndicator) findViewById(R.id.indicator);
+        TabPageIndicator indicator = findViewById(R.id.indicator);
 
         indicator.setViewPager(viewPager);
 
@@ -263,24 +263,24 @@ public class LogosPagerActivity extends AppCompatActivity  {
 
         animalGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
-            public void onItemClick(AdapterView<?> adptrView, View v, int pos,
-                                    long paramLong) {
+            public void onItemClick(AdapterView<?> parent, View view, int pos,
+                                    long id) {
                 Intent i = new Intent();
                 i.putExtra("FolderNam", "animal");
                 // pos indexes the same list held by this grid's adapter, so the tapped cell and
                 // the returned name line up. "FolderNam" and "ImageNam" are the result keys.
-                i.putExtra("ImageNam", "" + animalNames.get(pos));
+                i.putExtra("ImageNam", animalNames.get(pos));
                 setResult(RESULT_OK, i);
                 finish();
             }
         });
         birdsGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
-            public void onItemClick(AdapterView<?> adptrView, View v, int pos,
-                                    long paramLong) {
+            public void onItemClick(AdapterView<?> parent, View view, int pos,
+                                    long id) {
                 Intent i = new Intent();
                 i.putExtra("FolderNam", "birds");
-                i.putExtra("ImageNam", "" + birdsNames.get(pos));
+                i.putExtra("ImageNam", birdsNames.get(pos));
 
                 setResult(RESULT_OK, i);
                 finish();
@@ -288,11 +288,11 @@ public class LogosPagerActivity extends AppCompatActivity  {
         });
         cartoonGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
-            public void onItemClick(AdapterView<?> adptrView, View v, int pos,
-                                    long paramLong) {
+            public void onItemClick(AdapterView<?> parent, View view, int pos,
+                                    long id) {
                 Intent i = new Intent();
                 i.putExtra("FolderNam", "cartoon");
-                i.putExtra("ImageNam", "" + cartoonNames.get(pos));
+                i.putExtra("ImageNam", cartoonNames.get(pos));
 
                 setResult(RESULT_OK, i);
                 finish();
@@ -300,11 +300,11 @@ public class LogosPagerActivity extends AppCompatActivity  {
         });
         fantasyGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
-            public void onItemClick(AdapterView<?> adptrView, View v, int pos,
-                                    long paramLong) {
+            public void onItemClick(AdapterView<?> parent, View view, int pos,
+                                    long id) {
                 Intent i = new Intent();
                 i.putExtra("FolderNam", "fantasy");
-                i.putExtra("ImageNam", "" + fantasyNames.get(pos));
+                i.putExtra("ImageNam", fantasyNames.get(pos));
 
                 setResult(RESULT_OK, i);
                 finish();
@@ -312,11 +312,11 @@ public class LogosPagerActivity extends AppCompatActivity  {
         });
         humanGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
-            public void onItemClick(AdapterView<?> adptrView, View v, int pos,
-                                    long paramLong) {
+            public void onItemClick(AdapterView<?> parent, View view, int pos,
+                                    long id) {
                 Intent i = new Intent();
                 i.putExtra("FolderNam", "human");
-                i.putExtra("ImageNam", "" + humanNames.get(pos));
+                i.putExtra("ImageNam", humanNames.get(pos));
 
                 setResult(RESULT_OK, i);
                 finish();
@@ -324,11 +324,11 @@ public class LogosPagerActivity extends AppCompatActivity  {
         });
         warriorGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
-            public void onItemClick(AdapterView<?> adptrView, View v, int pos,
-                                    long paramLong) {
+            public void onItemClick(AdapterView<?> parent, View view, int pos,
+                                    long id) {
                 Intent i = new Intent();
                 i.putExtra("FolderNam", "warior");
-                i.putExtra("ImageNam", "" + warriorNames.get(pos));
+                i.putExtra("ImageNam", warriorNames.get(pos));
 
                 setResult(RESULT_OK, i);
                 finish();
