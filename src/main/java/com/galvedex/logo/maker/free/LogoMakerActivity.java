@@ -106,22 +106,22 @@ public class LogoMakerActivity extends AppCompatActivity implements View.OnClick
 
         loadInterstitialAd();
 
-        editPhoto = (DraggableImageView) findViewById(R.id.editPhoto);
-        bottomView = (RelativeLayout) findViewById(R.id.bottomView);
-        arrow = (ImageView) findViewById(R.id.arrow);
-        arrowUp = (ImageView) findViewById(R.id.arrowUp);
+        editPhoto = findViewById(R.id.editPhoto);
+        bottomView = findViewById(R.id.bottomView);
+        arrow = findViewById(R.id.arrow);
+        arrowUp = findViewById(R.id.arrowUp);
 
-        logoBtn = (ImageView) findViewById(R.id.logoBtn);
-        txtBtn = (ImageView) findViewById(R.id.txtBtn);
-        fontBtn = (ImageView) findViewById(R.id.fontBtn);
-        fontColorBtn = (ImageView) findViewById(R.id.fontColorBtn);
-        logoBtn2 = (ImageView) findViewById(R.id.logoBtn2);
+        logoBtn = findViewById(R.id.logoBtn);
+        txtBtn = findViewById(R.id.txtBtn);
+        fontBtn = findViewById(R.id.fontBtn);
+        fontColorBtn = findViewById(R.id.fontColorBtn);
+        logoBtn2 = findViewById(R.id.logoBtn2);
 
-        undoBtn = (ImageView) findViewById(R.id.undoBtn);
-        redoBtn = (ImageView) findViewById(R.id.redoBtn);
-        resetBtn = (ImageView) findViewById(R.id.resetBtn);
-        saveBtn = (ImageView) findViewById(R.id.saveBtn);
-        myWorkBtn = (ImageView) findViewById(R.id.myWorkBtn);
+        undoBtn = findViewById(R.id.undoBtn);
+        redoBtn = findViewById(R.id.redoBtn);
+        resetBtn = findViewById(R.id.resetBtn);
+        saveBtn = findViewById(R.id.saveBtn);
+        myWorkBtn = findViewById(R.id.myWorkBtn);
 
 
 
@@ -135,8 +135,8 @@ public class LogoMakerActivity extends AppCompatActivity implements View.OnClick
         imageBitmap = Bitmap.createScaledBitmap(imageBitmap, screenWidth, screenHeight, true);
         editPhoto.setImageBitmap(imageBitmap);
 
-        logoViewList = (LinearLayout) findViewById(R.id.logoViewList);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        logoViewList = findViewById(R.id.logoViewList);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager horizontalLayoutManagaer = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(horizontalLayoutManagaer);
@@ -294,10 +294,9 @@ public class LogoMakerActivity extends AppCompatActivity implements View.OnClick
 
                     if (txtArrayList.size() > 0) {
                         DataClass dataClass = txtArrayList.get(txtArrayList.size() - 1);
-                        Bitmap bitmap = null;
                         // Text layers are rebuilt from the stored text, colour and font at the
                         // fixed size 80 used everywhere else.
-                        bitmap = textAsBitmap(dataClass.arrayListEditText, 80, dataClass.colorCode, dataClass.fontName);
+                        Bitmap bitmap = textAsBitmap(dataClass.arrayListEditText, 80, dataClass.colorCode, dataClass.fontName);
                         colorCode = dataClass.colorCode;
                         font = dataClass.fontName == null ? null : new String[]{dataClass.fontName};
 
@@ -366,8 +365,7 @@ public class LogoMakerActivity extends AppCompatActivity implements View.OnClick
             if (position == hashMap.get("font")) {
                 if (redoTxtArrayList.size()>0) {
                     DataClass dataClass = redoTxtArrayList.get(redoTxtArrayList.size() - 1);
-                    Bitmap bitmap = null;
-                    bitmap = textAsBitmap(dataClass.arrayListEditText, 80, dataClass.colorCode, dataClass.fontName);
+                    Bitmap bitmap = textAsBitmap(dataClass.arrayListEditText, 80, dataClass.colorCode, dataClass.fontName);
                     colorCode = dataClass.colorCode;
                     font = dataClass.fontName == null ? null : new String[]{dataClass.fontName};
                     DraggableBitmap draggableBitmap = new DraggableBitmap(bitmap);
@@ -443,7 +441,7 @@ public class LogoMakerActivity extends AppCompatActivity implements View.OnClick
                     AssetManager assets = getAssets();
                     try {
                         // The asset folder name doubles as the category handed back through
-                        // clickHair. If listing fails, the exception is dropped and the previous
+                        // clickLogo. If listing fails, the exception is dropped and the previous
                         // adapter stays.
                         String[] list = assets.list("logo");
                         LogosAdapter1 mAdapter = new LogosAdapter1(this, "logo", list, logoClickListener);
@@ -515,7 +513,7 @@ public class LogoMakerActivity extends AppCompatActivity implements View.OnClick
 
 
             case R.id.fontColorBtn:
-               showColorPickerDialogDemo();
+               showColorPickerDialog();
                break;
 
 
@@ -583,7 +581,7 @@ public class LogoMakerActivity extends AppCompatActivity implements View.OnClick
      */
     final LogoClick logoClickListener = new LogoClick() {
         @Override
-        public void clickHair(String name, String category) {
+        public void clickLogo(String name, String category) {
             if (category.equalsIgnoreCase("font")) {
                 if (txtArrayList != null) {
                     if (txtArrayList.size() > 0) {
@@ -597,7 +595,7 @@ public class LogoMakerActivity extends AppCompatActivity implements View.OnClick
                             // field.
                             Bitmap bitmap = textAsBitmap(firstLine, 80, txtArrayList.get(txtArrayList.size()-1).colorCode, font[0]);
                             if (bitmap != null) {
-                                setTatooImage(bitmap, category);
+                                setLayerImage(bitmap, category);
                             }
                         }
 
@@ -631,12 +629,12 @@ public class LogoMakerActivity extends AppCompatActivity implements View.OnClick
 
             // PERMISSION_GRANTED is 0 and PERMISSION_DENIED is -1, so the sum is 0 only when every
             // permission is already granted.
-            int smsint = 0;
-            for (String per : permissions) {
-                smsint += ContextCompat.checkSelfPermission(getApplicationContext(), per);
+            int permissionSum = 0;
+            for (String permission : permissions) {
+                permissionSum += ContextCompat.checkSelfPermission(getApplicationContext(), permission);
             }
 
-            if (smsint != 0) {
+            if (permissionSum != 0) {
                 ActivityCompat.requestPermissions(this, permissions, requestCode);
             } else {
                 onPermissionGranted(requestCode);
@@ -766,7 +764,7 @@ public class LogoMakerActivity extends AppCompatActivity implements View.OnClick
      * both always grow together. A new step drops every undone step, so redo cannot put an
      * older state back over it.
      */
-    private void setTatooImage(Bitmap bitmap, String category) {
+    private void setLayerImage(Bitmap bitmap, String category) {
         DraggableBitmap draggableBitmap;
         redoArrayList = null;
         redoLogo1ArrayList = null;
@@ -858,7 +856,7 @@ public class LogoMakerActivity extends AppCompatActivity implements View.OnClick
     private void setBitmapOnLayer(String name, String category) {
         Bitmap layer1 = getBitmapFromAssetOriginal(name, category);
         if (layer1 != null) {
-            setTatooImage(layer1, category);
+            setLayerImage(layer1, category);
         }
         logoOpen1 = false;
         logoOpen2 = false;
@@ -870,7 +868,7 @@ public class LogoMakerActivity extends AppCompatActivity implements View.OnClick
      * Opens category/name from assets, for example "logo/" plus the tapped file name. Returns null
      * if the asset cannot be read, and setBitmapOnLayer then skips it.
      */
-    private Bitmap getBitmapFromAssetOriginal(String s, String category) {
+    private Bitmap getBitmapFromAssetOriginal(String name, String category) {
         Bitmap image = null;
         AssetManager am = getAssets();
         InputStream is;
@@ -884,7 +882,7 @@ public class LogoMakerActivity extends AppCompatActivity implements View.OnClick
             options.inPreferredConfig = Bitmap.Config.RGB_565;
             options.inSampleSize = 1;
 
-            is = am.open(category + "/" + s);
+            is = am.open(category + "/" + name);
             image = BitmapFactory.decodeStream(is, null, options);
             is.close();
         } catch (IOException e) {
@@ -899,7 +897,7 @@ public class LogoMakerActivity extends AppCompatActivity implements View.OnClick
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.maker_txt_popup);
         dialog.setCancelable(true);
-        final EditText editTxt = (EditText) dialog.findViewById(R.id.editTxt);
+        final EditText editTxt = dialog.findViewById(R.id.editTxt);
 
         // Prefills the dialog with the newest text so it can be edited.
         if (txtArrayList != null) {
@@ -908,8 +906,8 @@ public class LogoMakerActivity extends AppCompatActivity implements View.OnClick
             }
         }
 
-        final ImageView okButton = (ImageView) dialog.findViewById(R.id.okButton);
-        ImageView cancelButton = (ImageView) dialog.findViewById(R.id.cancelButton);
+        final ImageView okButton = dialog.findViewById(R.id.okButton);
+        ImageView cancelButton = dialog.findViewById(R.id.cancelButton);
         okButton.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
@@ -949,7 +947,7 @@ public class LogoMakerActivity extends AppCompatActivity implements View.OnClick
                                 // colorCode 0 means no colour was picked yet. A fixed default
                                 // replaces it and stays in the field for later entries.
                                 if (colorCode == 0) {
-                                    colorCode = -65536;
+                                    colorCode = Color.RED;
                                 }
 
                                 if (font == null) {
@@ -961,7 +959,7 @@ public class LogoMakerActivity extends AppCompatActivity implements View.OnClick
                         } else {
 
                             if (colorCode == 0) {
-                                colorCode = -65536;
+                                colorCode = Color.RED;
                             }
 
 
@@ -972,7 +970,7 @@ public class LogoMakerActivity extends AppCompatActivity implements View.OnClick
                             }
                         }
 
-                        setTatooImage(bitmap, "font");
+                        setLayerImage(bitmap, "font");
 
                     }
                 }
@@ -1018,30 +1016,30 @@ public class LogoMakerActivity extends AppCompatActivity implements View.OnClick
 
 
 
- private void showColorPickerDialogDemo() {
+ private void showColorPickerDialog() {
         ColorPickerDialog colorPickerDialog = new ColorPickerDialog(this, Color.RED, new ColorPickerDialog.OnColorSelectedListener() {
             @Override
-            public void onColorSelected(int i) {
+            public void onColorSelected(int color) {
                 // Picking the colour already held in colorCode does nothing. Otherwise the newest
                 // text is re-rendered with the new colour and its existing font, adding a history
-                // entry. colorCode is set before setTatooImage so that entry records the new
+                // entry. colorCode is set before setLayerImage so that entry records the new
                 // colour.
-                if (colorCode !=i ){
-                    boolean bitmap = false;
+                if (colorCode !=color ){
+                    boolean textFound = false;
                     if (txtArrayList != null) {
                         if (txtArrayList.size() > 0) {
-                            colorCode = i;
+                            colorCode = color;
                             Bitmap bitmap1 = null;
                             firstLine = null;
                             firstLine = txtArrayList.get(txtArrayList.size()-1).arrayListEditText;
                             if (firstLine != null) {
-                                bitmap1 = textAsBitmap(firstLine, 80, i, txtArrayList.get(txtArrayList.size()-1).fontName);
-                                setTatooImage(bitmap1, "font");
+                                bitmap1 = textAsBitmap(firstLine, 80, color, txtArrayList.get(txtArrayList.size()-1).fontName);
+                                setLayerImage(bitmap1, "font");
                             }
-                            bitmap = true;
+                            textFound = true;
                         }
                     }
-                    if (!bitmap){
+                    if (!textFound){
                         Toast.makeText(LogoMakerActivity.this, "No Text Enter..", Toast.LENGTH_LONG).show();
                     }
                 }

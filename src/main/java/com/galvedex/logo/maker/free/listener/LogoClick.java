@@ -3,5 +3,5 @@ package com.galvedex.logo.maker.free.listener;
 /** Told which asset (file name and folder) was tapped in LogosAdapter1. */
 public interface LogoClick {
 
-    void clickHair(String name, String category);
+    void clickLogo(String name, String category);
 }

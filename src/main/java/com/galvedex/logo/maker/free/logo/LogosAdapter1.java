@@ -55,7 +55,7 @@ public class LogosAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                logoClick.clickHair(name, category);
+                logoClick.clickLogo(name, category);
             }
         });
     }
