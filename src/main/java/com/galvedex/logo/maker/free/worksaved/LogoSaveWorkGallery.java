@@ -30,7 +30,7 @@ import java.util.ArrayList;
 public class LogoSaveWorkGallery extends AppCompatActivity {
 
     private AdView mAdView;
-    private int screenWidth, screenHeight;
+    private int cellWidth, cellHeight;
     private ArrayList<String> arrayList = new ArrayList<>();
     private RecyclerView recyclerView;
     private MyGalleryAsy myGalleryAsy;
@@ -46,13 +46,13 @@ public class LogoSaveWorkGallery extends AppCompatActivity {
         adContainer.addView(mAdView);
         mAdView.loadAd();
 
-        // Find ScreenWidth and ScreenHeight
+        // Find the cell width and height
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         // Cell size from the display, in pixels: a 1080×1920 screen gives 1080/3 - 30 = 330 wide
         // and 1920/4 = 480 high.
-        screenWidth = (displaymetrics.widthPixels / 3) - 30;
-        screenHeight = (displaymetrics.heightPixels / 4);
+        cellWidth = (displaymetrics.widthPixels / 3) - 30;
+        cellHeight = (displaymetrics.heightPixels / 4);
 
         // Find RecyclerView and fill it with the saved images
         recyclerView = findViewById(R.id.recyclerView);
@@ -186,7 +186,7 @@ public class LogoSaveWorkGallery extends AppCompatActivity {
                 return;
             }
             // The adapter gets the activity's own list instance, not a copy.
-            LogoSaveWorkAdapter logoSaveWorkAdapter = new LogoSaveWorkAdapter(startGallery, startGallery.arrayList, startGallery.screenWidth, startGallery.screenHeight, startGallery.imageClickListener);
+            LogoSaveWorkAdapter logoSaveWorkAdapter = new LogoSaveWorkAdapter(startGallery, startGallery.arrayList, startGallery.cellWidth, startGallery.cellHeight, startGallery.imageClickListener);
             startGallery.recyclerView.setAdapter(logoSaveWorkAdapter);
             if (startGallery.arrayList.size() <= 0) {
                 Toast.makeText(startGallery, "Empty List.", Toast.LENGTH_LONG).show();

@@ -13,7 +13,7 @@ public class LogoSaveWorkViewHolder extends RecyclerView.ViewHolder {
 
     public ImageView imgLesson;
 
-    public LogoSaveWorkViewHolder(@NonNull View itemView, Context context, int screenWidth, int screenHeight) {
+    public LogoSaveWorkViewHolder(@NonNull View itemView, Context context, int cellWidth, int cellHeight) {
         super(itemView);
         RelativeLayout linImgLay = itemView.findViewById(R.id.frameRowView);
 
@@ -22,7 +22,7 @@ public class LogoSaveWorkViewHolder extends RecyclerView.ViewHolder {
         imgLesson.setScaleType(ImageView.ScaleType.FIT_XY);
         // Fills the width and takes a fixed pixel height; FIT_XY stretches the image to that box
         // without keeping its aspect ratio.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, screenHeight);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, cellHeight);
         layoutParams.setMargins(5, 5, 5, 5);
         linImgLay.addView(imgLesson, layoutParams);
     }
